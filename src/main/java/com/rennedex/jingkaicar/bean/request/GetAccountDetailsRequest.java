@@ -1,0 +1,35 @@
+package com.rennedex.jingkaicar.bean.request;
+
+public class GetAccountDetailsRequest {
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	private String token;
+
+	/**
+	 * Defaults to true.
+	 */
+	private boolean isSetpar = true;
+
+	public boolean isSetpar() {
+		return isSetpar;
+	}
+
+	public void setSetpar(boolean isSetpar) {
+		this.isSetpar = isSetpar;
+	}
+
+	@Override
+	public String toString() {
+		// The token appears in clear text.
+		return "GetAccountDetailsRequest{" +
+				"token='" + token + '\'' +
+				", isSetpar=" + isSetpar +
+				'}';
+	}
+}

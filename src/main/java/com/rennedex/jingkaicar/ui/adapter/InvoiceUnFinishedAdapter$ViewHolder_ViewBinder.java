@@ -1,0 +1,16 @@
+package com.rennedex.jingkaicar.ui.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Library binder that creates the view binding for this holder when ButterKnife.bind is called.
+ */
+public final class InvoiceUnFinishedAdapter$ViewHolder_ViewBinder implements ViewBinder<InvoiceUnFinishedAdapter.ViewHolder> {
+  @Override
+  public Unbinder bind(Finder finder, InvoiceUnFinishedAdapter.ViewHolder target, Object source) {
+    // The returned Unbinder is the only way to clear the holder's view fields.
+    return new InvoiceUnFinishedAdapter$ViewHolder_ViewBinding<>(target, finder, source);
+  }
+}

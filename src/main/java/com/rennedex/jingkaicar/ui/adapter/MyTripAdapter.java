@@ -1,0 +1,6 @@
+package com.rennedex.jingkaicar.ui.adapter;
+
+/**
+ * Empty class; it has no members or behaviour.
+ */
+public class MyTripAdapter {}
