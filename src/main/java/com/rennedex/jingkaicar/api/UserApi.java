@@ -247,6 +247,16 @@ public class UserApi extends BaseApi {
     }
 
     /**
+     * 注销账户
+     */
+    public Observable<HttpResult<String>> cancelAccount() {
+        UserInfoRequest request = new UserInfoRequest();
+        request.setToken(AccountInfo.getInstance().token);
+        String data = new Gson().toJson(request);
+        return service.cancelAccount(data).compose(this.<HttpResult<String>>applySchedulers());
+    }
+
+    /**
      * 更新紧急联系人信息
      *
      * @param token        token

@@ -92,6 +92,10 @@ public interface UserService {
     Observable<HttpResult<List<UserInfoRespone>>> getUserInfoDetail(@Field("data") String data);
 
     @FormUrlEncoded
+    @POST("app/subscriber/v1/cancelAccount.action")
+    Observable<HttpResult<String>> cancelAccount(@Field("data") String data);
+
+    @FormUrlEncoded
     @POST("app/appAdvertising/appSearchActicityListing.action")
     Observable<HttpResult<List<ActiveScheduleListResponse>>> getActiveScheduleList(@Field("data") String data);
 

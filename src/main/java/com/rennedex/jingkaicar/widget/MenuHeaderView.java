@@ -70,6 +70,7 @@ public class MenuHeaderView extends RelativeLayout {
         }
         // Phone is shown by default; state 3 replaces it with the user name.
         tvUserPhoneLogin.setText(AccountInfo.getInstance().phoneNO);
+        tvStatus.setVisibility(View.VISIBLE);
         // Other state values leave the status text and background unchanged.
         switch (AccountInfo.getInstance().state) {
             case 1:

@@ -64,6 +64,7 @@ public class GuideActivity_1 extends AppCompatActivity{
 
     private void initData() {
         initImages(); //初始化图片
+        initDots();
         guideVpAdapter = new GuideVpAdapter(pageImages);
         mGuideViewPager.setAdapter(guideVpAdapter);
         mGuideViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -436,7 +436,7 @@ public class CarConditionSubmitActivity extends BaseActivity implements CarCondi
         // for onStartUseResult; otherwise it only closes. The distance is the straight-line metres
         // from the last device location to the order's position after Utils.convertLatlng,
         // truncated to int, so 153.8 becomes 153.
-        if (mTime < 2) {
+        if (mTime < 2 && !"currentOrder".equals(fromWhere)) {
             // bdLocation must already hold a location, since its coordinates are read directly.
             LatLng start = new LatLng(MyApp.getInstance().bdLocation.getLatitude(), MyApp.getInstance().bdLocation.getLongitude());
             LatLng end = new LatLng(response.getLatitude(), response.getLongitude());

@@ -1,0 +1,105 @@
+package com.rennedex.jingkaicar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rennedex.jingkaicar.account.AccountInfo;
+
+import org.junit.rules.ExternalResource;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import server.StubServer;
+
+/**
+ * Test support: a fresh backend stand-in for each test, the app pointed at it, the SMS codes it
+ * prints on its console, and waiting on the main looper for network answers.
+ */
+public class Backend extends ExternalResource {
+    /** The seeded, verified user with a balance, coupons and a paid deposit. */
+    public static final String SEEDED_PHONE = "13000000000";
+    private final ByteArrayOutputStream console = new ByteArrayOutputStream();
+    private PrintStream out;
+    private StubServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        out = System.out;
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                console.write(b);
+                out.write(b);
+            }
+        }, true));
+        server = StubServer.start(0);
+        System.setProperty("api.base.url", server.url());
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.setOut(out);
+    }
+
+    /** The last code the server printed for this phone, as a user reads it off the console. */
+    public String smsCode(String phone) {
+        Matcher m = Pattern.compile("SMS code for " + phone + ": (\\d+)").matcher(console.toString());
+        String code = null;
+        while (m.find()) {
+            code = m.group(1);
+        }
+        return code;
+    }
+
+    /** Posts {@code data} as the app does and returns the answer's resultValue. */
+    public JsonObject call(String path, String dataJson) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.getOutputStream().write(("data=" + URLEncoder.encode(dataJson, "UTF-8")).getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    /** Logs the phone in through the server and keeps the token as the app's login does. */
+    public void login(String phone) throws Exception {
+        call("app/sys/v1/appLoginMessage.action", "{\"phone_no\":\"" + phone + "\"}");
+        JsonObject user = call("app/sys/v1/appLogin.action", "{\"phone_no\":\"" + phone + "\",\"verify_code\":\""
+                + smsCode(phone) + "\"}").getAsJsonArray("resultValue").get(0).getAsJsonObject();
+        AccountInfo account = AccountInfo.getInstance();
+        account.isLogined = true;
+        account.phoneNO = phone;
+        account.token = user.get("token").getAsString();
+        account.state = user.get("state").getAsInt();
+    }
+
+    /** Runs the main looper until the condition holds, for up to ten seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,112 @@
+package com.rennedex.jingkaicar;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.rennedex.jingkaicar.ui.activity.GuideActivity;
+import com.rennedex.jingkaicar.ui.activity.GuideActivity_1;
+import com.rennedex.jingkaicar.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import server.StubServer;
+
+/**
+ * The start: the backend stand-in and the app from its launcher under Robolectric, a PNG of each
+ * screen under target/screens. Not run by surefire by default: mvn -B test -Dtest=Start
+ * With -Dstart.activity=<class name> (and -Dstart.extras=key=value,...) it starts that activity
+ * in place of the launcher, as a device's "am start" would.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Start {
+    private int shot;
+
+    @Test
+    public void start() throws Exception {
+        StubServer server = StubServer.start(0);
+        System.setProperty("api.base.url", server.url());
+        System.out.println("backend stand-in at " + server.url());
+        try {
+            String name = System.getProperty("start.activity");
+            if (name != null && !name.isEmpty()) {
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
+                String extras = System.getProperty("start.extras", "");
+                for (String pair : extras.split(",")) {
+                    if (pair.contains("=")) {
+                        intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                    }
+                }
+                save(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get());
+                return;
+            }
+            GuideActivity splash = Robolectric.buildActivity(GuideActivity.class).setup().get();
+            idle(1000);
+            save(splash);
+            PopupWindow privacy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            save(privacy.getContentView());
+            privacy.getContentView().findViewById(R.id.tv_button_2).performClick();
+            GuideActivity_1 guide = Robolectric.buildActivity(GuideActivity_1.class,
+                    shadowOf(splash).getNextStartedActivity()).setup().get();
+            save(guide);
+            guide.findViewById(R.id.tv_tiyan).performClick();
+            MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                    shadowOf(guide).getNextStartedActivity()).setup().get();
+            idle(3000);
+            save(main);
+            ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+            idle(500);
+            save(main);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Runs the main looper for the given time, letting network answers arrive. */
+    private static void idle(long millis) throws InterruptedException {
+        for (long waited = 0; waited < millis; waited += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private void save(Activity activity) throws Exception {
+        save(activity.getWindow().getDecorView());
+        System.out.println("screen " + shot + ": " + activity.getClass().getSimpleName());
+    }
+
+    private void save(View view) throws Exception {
+        if (view.getWidth() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "screen-" + (++shot) + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

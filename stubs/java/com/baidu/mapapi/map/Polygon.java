@@ -1,0 +1,47 @@
+// Stand-in for the Baidu map SDK: a filled, outlined area on the map.
+package com.baidu.mapapi.map;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.List;
+
+public class Polygon extends Overlay {
+    private final List<LatLng> points;
+    private final Stroke stroke;
+    private final int fillColor;
+
+    Polygon(List<LatLng> points, Stroke stroke, int fillColor) {
+        this.points = points;
+        this.stroke = stroke;
+        this.fillColor = fillColor;
+    }
+
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
+    @Override
+    void draw(Canvas canvas, MapView view, Paint paint) {
+        Path path = new Path();
+        for (LatLng p : points) {
+            PointF s = view.toScreen(p);
+            if (path.isEmpty()) path.moveTo(s.x, s.y);
+            else path.lineTo(s.x, s.y);
+        }
+        path.close();
+        paint.setStyle(Paint.Style.FILL);
+        paint.setColor(fillColor);
+        canvas.drawPath(path, paint);
+        if (stroke != null) {
+            paint.setStyle(Paint.Style.STROKE);
+            paint.setColor(stroke.color);
+            paint.setStrokeWidth(stroke.strokeWidth);
+            canvas.drawPath(path, paint);
+        }
+    }
+}
