@@ -16,6 +16,7 @@ import com.rennedex.jingkaicar.bean.LoginResponse;
 import com.rennedex.jingkaicar.common.MyApp;
 import com.rennedex.jingkaicar.ui.activity.H5UINoBg;
 import com.rennedex.jingkaicar.ui.activity.MainActivity;
+import com.rennedex.jingkaicar.ui.activity.RegisterNoticeActivity;
 import com.rennedex.jingkaicar.ui.login.LoginContract;
 import com.rennedex.jingkaicar.ui.login.LoginPresenter;
 import com.rennedex.jingkaicar.widget.passwordinput.OnPasswordInputFinish;
@@ -319,7 +320,7 @@ public class LoginUtil implements LoginContract.View {
         switch (state) {
             case 1:
             case 4:
-                MainActivity.actionStart(context);
+                RegisterNoticeActivity.actionStart(context);
                 break;
             case 2:
                 ToastUtil.toast("资料审核中...");

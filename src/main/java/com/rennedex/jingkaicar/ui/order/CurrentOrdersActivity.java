@@ -147,7 +147,7 @@ public class CurrentOrdersActivity extends BaseActivity implements CurrentOrders
         getSupportFragmentManager().beginTransaction().replace(R.id.id_container, mapFragment).commit();
         // Closed, the sheet shows the trip figures and the four actions; opened, all of it.
         mScrollLayout.setMinOffset(ScreenUtils.dip2px(144));
-        mScrollLayout.setMaxOffset(ScreenUtils.dip2px(450));
+        mScrollLayout.setMaxOffset(ScreenUtils.dip2px(500));
         mScrollLayout.setOnScrollChangedListener(new ScrollLayout.OnScrollChangedListener() {
             @Override
             public void onScrollProgressChanged(float progress) {
