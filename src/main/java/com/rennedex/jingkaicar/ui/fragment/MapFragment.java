@@ -88,7 +88,7 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
     TextureMapView mMapView;
 
     ImageButton mBtnLocation;
-    TextView btnShow;
+    ImageButton btnShow;
     TextView tv_zoomin;
     TextView tv_zoomout;
     TextView tvNotice;

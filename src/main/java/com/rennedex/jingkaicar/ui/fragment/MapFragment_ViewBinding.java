@@ -28,7 +28,7 @@ public class MapFragment_ViewBinding<T extends MapFragment> implements Unbinder 
     View view;
     target.mMapView = finder.findRequiredViewAsType(source, R.id.mapview, "field 'mMapView'", TextureMapView.class);
     target.tvNotice = finder.findRequiredViewAsType(source, R.id.tv_notice, "field 'tvNotice'", TextView.class);
-    target.btnShow = finder.findRequiredViewAsType(source, R.id.btn_showLine, "field 'btnShow'", TextView.class);
+    target.btnShow = finder.findRequiredViewAsType(source, R.id.btn_showLine, "field 'btnShow'", ImageButton.class);
     // Both zoom views share clickZoom. The handler receives the clicked view so it can tell zoom
     // in from zoom out.
     view = finder.findRequiredView(source, R.id.tv_zoomin, "field 'tv_zoomin' and method 'clickZoom'");
