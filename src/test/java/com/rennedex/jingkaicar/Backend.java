@@ -25,12 +25,14 @@ import java.util.regex.Pattern;
 import server.StubServer;
 
 /**
- * Test support: a fresh backend stand-in for each test, the app pointed at it, the SMS codes it
+ * Test support: a fresh backend stand-in for each test, the app pointed at it and logged out, the SMS codes it
  * prints on its console, and waiting on the main looper for network answers.
  */
 public class Backend extends ExternalResource {
     /** The seeded, verified user with a balance, coupons and a paid deposit. */
     public static final String SEEDED_PHONE = "13000000000";
+    /** One port for the JVM: the app keeps its API clients, and with them the base URL, across tests. */
+    private static int port;
     private final ByteArrayOutputStream console = new ByteArrayOutputStream();
     private PrintStream out;
     private StubServer server;
@@ -45,8 +47,10 @@ public class Backend extends ExternalResource {
                 out.write(b);
             }
         }, true));
-        server = StubServer.start(0);
+        server = StubServer.start(port);
+        port = server.port();
         System.setProperty("api.base.url", server.url());
+        AccountInfo.getInstance().loginOut();
     }
 
     @Override

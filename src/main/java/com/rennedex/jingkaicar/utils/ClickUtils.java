@@ -1,6 +1,5 @@
 package com.rennedex.jingkaicar.utils;
 
-import android.os.SystemClock;
 
 public class ClickUtils {
     private static final long MIN_INTERVAL_MS = 1000;
@@ -11,7 +10,7 @@ public class ClickUtils {
      * recorded only for clicks let through
      */
     public static synchronized boolean isFastClick() {
-        long now = SystemClock.elapsedRealtime();
+        long now = System.currentTimeMillis();
         if (lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL_MS) {
             return true;
         }
