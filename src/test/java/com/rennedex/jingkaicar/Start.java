@@ -10,12 +10,15 @@ import android.os.Looper;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.ui.activity.GuideActivity;
 import com.rennedex.jingkaicar.ui.activity.GuideActivity_1;
 import com.rennedex.jingkaicar.ui.activity.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,8 +31,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import server.StubServer;
-
 /**
  * The start: the backend stand-in and the app from its launcher under Robolectric, a PNG of each
  * screen under target/screens. Not run by surefire by default: mvn -B test -Dtest=Start
@@ -40,14 +41,14 @@ import server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class Start {
+    @Rule
+    public Backend backend = new Backend();
     private int shot;
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(0);
-        System.setProperty("api.base.url", server.url());
-        System.out.println("backend stand-in at " + server.url());
-        try {
+        System.out.println("backend stand-in at " + System.getProperty("api.base.url"));
+        {
             String name = System.getProperty("start.activity");
             if (name != null && !name.isEmpty()) {
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
@@ -77,8 +78,22 @@ public class Start {
             ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
             idle(500);
             save(main);
-        } finally {
-            server.stop();
+            // a user logs in from the drawer header with the code the server printed
+            main.findViewById(R.id.layout_user).performClick();
+            PopupWindow phone = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ((EditText) phone.getContentView().findViewById(R.id.et_phone)).setText(Backend.SEEDED_PHONE);
+            phone.getContentView().findViewById(R.id.cb_agree).performClick();
+            save(phone.getContentView());
+            phone.getContentView().findViewById(R.id.btn_next).performClick();
+            Backend.waitFor(() -> backend.smsCode(Backend.SEEDED_PHONE) != null);
+            PopupWindow code = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ((EditText) code.getContentView().findViewById(R.id.et_code)).setText(backend.smsCode(Backend.SEEDED_PHONE));
+            Backend.waitFor(() -> AccountInfo.getInstance().isLogined);
+            main = Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            idle(2000);
+            ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+            idle(500);
+            save(main);
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.bean.MessageUnreadResponse;
+import com.rennedex.jingkaicar.bean.UserInfoRespone;
 import com.rennedex.jingkaicar.common.BaseActivity;
 import com.rennedex.jingkaicar.common.MyApp;
 import com.rennedex.jingkaicar.presenter.MessageUnreadContract;
@@ -24,6 +25,8 @@ import com.rennedex.jingkaicar.ui.adapter.DrawerListAdapter;
 import com.rennedex.jingkaicar.ui.fragment.MainFragment;
 import com.rennedex.jingkaicar.ui.recruitowner.home.RecruitOwnerHomeActivity;
 import com.rennedex.jingkaicar.ui.userinfo.UserInfoActivity;
+import com.rennedex.jingkaicar.ui.userinfo.UserInfoContract;
+import com.rennedex.jingkaicar.ui.userinfo.UserInfoPresenter;
 import com.rennedex.jingkaicar.utils.LoginUtil;
 import com.rennedex.jingkaicar.utils.PermissionsUtil;
 import com.rennedex.jingkaicar.utils.SPreferenceUtils;
@@ -37,7 +40,7 @@ import java.util.List;
  * Home screen: hosts MainFragment, the side drawer (account header and menu rows), the message
  * icon with its unread dot and the way to the settings; owns the login popups.
  */
-public class MainActivity extends BaseActivity implements MessageUnreadContract.View {
+public class MainActivity extends BaseActivity implements MessageUnreadContract.View, UserInfoContract.View {
     private static final int REQUEST_SETTINGS = 100;
     public LoginUtil loginUtil;
     private DrawerLayout mDrawerLayout;
@@ -45,6 +48,7 @@ public class MainActivity extends BaseActivity implements MessageUnreadContract.
     private DrawerListAdapter mAdapter;
     private View mMessageDot;
     private MessageUnreadPresenter mUnreadPresenter;
+    private UserInfoPresenter mUserInfoPresenter;
     private NetworkReceiver mNetworkReceiver;
 
     public static void actionStart(Context context) {
@@ -71,6 +75,8 @@ public class MainActivity extends BaseActivity implements MessageUnreadContract.
     protected void initVariables() {
         mUnreadPresenter = new MessageUnreadPresenter();
         mUnreadPresenter.attachView(this);
+        mUserInfoPresenter = new UserInfoPresenter();
+        mUserInfoPresenter.attachView(this);
     }
 
     @Override
@@ -154,10 +160,24 @@ public class MainActivity extends BaseActivity implements MessageUnreadContract.
         }
     }
 
+    /** The saved login restores only the token: state, name and avatar come from the profile. */
     @Override
     protected void loadData() {
         mHeaderView.updataLoginStatus();
         loadUnread();
+        if (AccountInfo.getInstance().isLogined) {
+            mUserInfoPresenter.getSimpleAllInfo();
+        }
+    }
+
+    @Override
+    public void onUserInfoResult(List<UserInfoRespone> list) {
+        if (list != null && !list.isEmpty() && AccountInfo.getInstance().isLogined) {
+            AccountInfo.getInstance().userName = list.get(0).getName();
+            AccountInfo.getInstance().state = list.get(0).getState();
+            AccountInfo.getInstance().avatar = list.get(0).getAvatar();
+            mHeaderView.updataLoginStatus();
+        }
     }
 
     private void loadUnread() {
@@ -219,6 +239,7 @@ public class MainActivity extends BaseActivity implements MessageUnreadContract.
     protected void onDestroy() {
         unregisterReceiver(mNetworkReceiver);
         mUnreadPresenter.detachView();
+        mUserInfoPresenter.detachView();
         loginUtil.onDestroy();
         super.onDestroy();
     }
