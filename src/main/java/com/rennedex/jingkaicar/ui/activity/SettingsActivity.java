@@ -152,11 +152,12 @@ public class SettingsActivity extends BaseActivity implements AppUpdateContract.
                         break;
                     case R.id.tv_button_2:
                         pop.dismiss();
+                        final String token = AccountInfo.getInstance().token;
                         AccountInfo.getInstance().loginOut();
                         Intent intent = new Intent(mContext, MainActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
-                        MyApp.getInstance().mPushAgent.deleteAlias(AccountInfo.getInstance().token, "1", new UTrack.ICallBack() {
+                        MyApp.getInstance().mPushAgent.deleteAlias(token, "1", new UTrack.ICallBack() {
                             @Override
                             public void onMessage(boolean b, String s) {
                                 Log.e("------->", "onMessage: delete==============>" + b + "    " + s);

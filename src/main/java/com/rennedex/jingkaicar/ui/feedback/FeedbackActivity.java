@@ -109,7 +109,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
         }
         // The phone field's text is read but never sent; an empty string is passed as the phone
         // instead.
-        mPresenter.commitAdvice(mEtAdvice.getText().toString().trim(), "");
+        mPresenter.commitAdvice(mEtAdvice.getText().toString().trim(), mTvPhone.getText().toString().trim());
         // Disabled after dispatch to block duplicate submissions until onFailed or finish.
         mIdBtnCommit.setEnabled(false);
     }

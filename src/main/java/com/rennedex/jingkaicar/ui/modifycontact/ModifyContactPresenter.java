@@ -31,7 +31,7 @@ public class ModifyContactPresenter implements ModifyContactContract.Presenter {
                     @Override
                     public void call(String string) {
                         // the response content is ignored; the view always gets a non-null result
-                        mView.onModifyResult("");
+                        mView.onModifyResult(string);
                     }
                 }));
     }
