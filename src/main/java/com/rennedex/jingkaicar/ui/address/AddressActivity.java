@@ -44,7 +44,7 @@ public class AddressActivity extends BaseActivity implements SubmitAddressContra
      * Static, so once one instance has parsed the data, a later instance also reports loaded, even
      * though its own option lists start empty.
      */
-    private static  boolean             isLoaded = false;
+    private         boolean             isLoaded = false;
     private         Thread              thread;
     private static final int MSG_LOAD_DATA    = 0x0001;
     private static final int MSG_LOAD_SUCCESS = 0x0002;

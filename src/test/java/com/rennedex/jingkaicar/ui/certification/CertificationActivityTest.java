@@ -1,0 +1,76 @@
+package com.rennedex.jingkaicar.ui.certification;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.EditText;
+
+import com.rennedex.jingkaicar.Backend;
+import com.rennedex.jingkaicar.R;
+import com.rennedex.jingkaicar.account.AccountInfo;
+import com.rennedex.jingkaicar.ui.userinfo.UserInfoActivity;
+import com.rennedex.jingkaicar.utils.CameraUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** J23: a new user verifies identity and licence from the profile. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    /** Taps a photo slot, picks "拍照" and answers the camera with a picture. */
+    private static void takePhoto(CertificationActivity screen, int slot) throws Exception {
+        screen.findViewById(slot).performClick();
+        ArrayList<View> rows = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "拍照", View.FIND_VIEWS_WITH_TEXT);
+        rows.get(0).performClick();
+        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
+        try (FileOutputStream out = new FileOutputStream(new File(CameraUtil.IMGPATH, "faceImage.jpeg"))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void newUserSubmitsIdAndLicenceAndIsUnderReview() throws Exception {
+        backend.login("13800000001");
+        UserInfoActivity profile = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoActivity.class)).setup().get();
+        Backend.waitFor(() -> AccountInfo.getInstance().state == 1 && profile.findViewById(R.id.id_tv_auth).isEnabled());
+        profile.findViewById(R.id.id_rl_auth).performClick();
+        Intent intent = shadowOf(profile).getNextStartedActivity();
+        CertificationActivity screen = Robolectric.buildActivity(CertificationActivity.class, intent).setup().get();
+
+        takePhoto(screen, R.id.iv_sfz);
+        takePhoto(screen, R.id.iv_sfz_fanmian);
+        takePhoto(screen, R.id.iv_scsfz);
+        ((EditText) screen.findViewById(R.id.edit_name)).setText("王小明");
+        ((EditText) screen.findViewById(R.id.edit_cardnum)).setText("330106199202023456");
+        screen.findViewById(R.id.btn_next).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_sheet_2).getVisibility());
+
+        takePhoto(screen, R.id.iv_jsz);
+        takePhoto(screen, R.id.iv_jsz_fuye);
+        ((EditText) screen.findViewById(R.id.edit_dangannum)).setText("330100654321");
+        screen.findViewById(R.id.btn_commit).performClick();
+        Backend.waitFor(() -> screen.findViewById(R.id.ll_sheet_3).getVisibility() == View.VISIBLE);
+
+        assertEquals(2, backend.call("app/subscriber/v1/appSubsDetail.action", "{\"token\":\"" + AccountInfo.getInstance().token
+                + "\"}").getAsJsonArray("resultValue").get(0).getAsJsonObject().get("state").getAsInt());
+    }
+}
