@@ -107,7 +107,7 @@ final class AuthRoutes {
             Store.User u = r.user();
             String advice = r.need("advice", "请输入您的意见");
             u.feedback.add(m("advice", advice, "phoneNo", r.s("phoneNo"), "createTime", Store.time(System.currentTimeMillis())));
-            return "感谢您的反馈";
+            return new StubServer.Env(0, "感谢您的反馈", "");
         });
         s.route("app/subscriber/v1/cancelAccount.action", r -> {
             Store.User u = r.user();

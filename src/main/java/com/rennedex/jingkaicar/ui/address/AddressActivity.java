@@ -41,8 +41,7 @@ public class AddressActivity extends BaseActivity implements SubmitAddressContra
     EditText        mEtAddressDetail;
     private         int                 isShow;
     /**
-     * Static, so once one instance has parsed the data, a later instance also reports loaded, even
-     * though its own option lists start empty.
+     * Set once this screen has parsed the data, so the picker never opens on empty lists.
      */
     private         boolean             isLoaded = false;
     private         Thread              thread;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.rennedex.jingkaicar.Backend;
@@ -17,6 +18,7 @@ import com.rennedex.jingkaicar.ui.feedback.FeedbackActivity;
 import com.rennedex.jingkaicar.utils.LoginUtil;
 import com.umeng.message.PushAgent;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 public class SettingsActivityTest {
     @Rule
     public Backend backend = new Backend();
+
+    /** Lets the click debouncing (static in ButterKnife) re-enable clicks before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     private static SettingsActivity openSettings() {
         return Robolectric.buildActivity(SettingsActivity.class,

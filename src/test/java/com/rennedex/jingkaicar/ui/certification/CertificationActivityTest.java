@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,6 +16,7 @@ import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.ui.userinfo.UserInfoActivity;
 import com.rennedex.jingkaicar.utils.CameraUtil;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,12 @@ import java.util.ArrayList;
 public class CertificationActivityTest {
     @Rule
     public Backend backend = new Backend();
+
+    /** Lets the click debouncing (static in ButterKnife) re-enable clicks before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Taps a photo slot, picks "拍照" and answers the camera with a picture. */
     private static void takePhoto(CertificationActivity screen, int slot) throws Exception {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -21,6 +22,7 @@ import com.rennedex.jingkaicar.ui.modifycontact.ModifyContactActivity;
 import com.rennedex.jingkaicar.utils.CameraUtil;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +41,12 @@ import java.util.ArrayList;
 public class UserInfoActivityTest {
     @Rule
     public Backend backend = new Backend();
+
+    /** Lets the click debouncing (static in ButterKnife) re-enable clicks before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
     private UserInfoActivity profile;
 
     @Before
