@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
@@ -65,6 +68,12 @@ public class SettingsActivityTest {
         Backend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本 2.1.0", shadowOf(update).getTitle().toString());
+        // the device runs the downloader's service in this process
+        Class<?> downloads = FileDownloadService.SeparateProcessService.class;
+        IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get()
+                .onBind(new Intent(settings, downloads));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(settings, downloads), binder);
         update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
         Intent install = shadowOf(settings).getNextStartedActivity();

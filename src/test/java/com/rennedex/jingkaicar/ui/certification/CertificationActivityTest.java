@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -14,7 +15,6 @@ import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.ui.userinfo.UserInfoActivity;
-import com.rennedex.jingkaicar.utils.CameraUtil;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -41,17 +41,18 @@ public class CertificationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a photo slot, picks "拍照" and answers the camera with a picture. */
-    private static void takePhoto(CertificationActivity screen, int slot) throws Exception {
+    /** Taps a photo slot, picks "从相册中选择" and answers the picker with a picture. */
+    private static void pickPhoto(CertificationActivity screen, int slot) throws Exception {
         screen.findViewById(slot).performClick();
         ArrayList<View> rows = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "拍照", View.FIND_VIEWS_WITH_TEXT);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "从相册中选择", View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();
-        Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        try (FileOutputStream out = new FileOutputStream(new File(CameraUtil.IMGPATH, "faceImage.jpeg"))) {
+        Intent gallery = shadowOf(screen).getNextStartedActivityForResult().intent;
+        File picture = new File(screen.getCacheDir(), "photo" + slot + ".jpeg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
     }
 
     @Test
@@ -64,16 +65,16 @@ public class CertificationActivityTest {
         Intent intent = shadowOf(profile).getNextStartedActivity();
         CertificationActivity screen = Robolectric.buildActivity(CertificationActivity.class, intent).setup().get();
 
-        takePhoto(screen, R.id.iv_sfz);
-        takePhoto(screen, R.id.iv_sfz_fanmian);
-        takePhoto(screen, R.id.iv_scsfz);
+        pickPhoto(screen, R.id.iv_sfz);
+        pickPhoto(screen, R.id.iv_sfz_fanmian);
+        pickPhoto(screen, R.id.iv_scsfz);
         ((EditText) screen.findViewById(R.id.edit_name)).setText("王小明");
         ((EditText) screen.findViewById(R.id.edit_cardnum)).setText("330106199202023456");
         screen.findViewById(R.id.btn_next).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_sheet_2).getVisibility());
 
-        takePhoto(screen, R.id.iv_jsz);
-        takePhoto(screen, R.id.iv_jsz_fuye);
+        pickPhoto(screen, R.id.iv_jsz);
+        pickPhoto(screen, R.id.iv_jsz_fuye);
         ((EditText) screen.findViewById(R.id.edit_dangannum)).setText("330100654321");
         screen.findViewById(R.id.btn_commit).performClick();
         Backend.waitFor(() -> screen.findViewById(R.id.ll_sheet_3).getVisibility() == View.VISIBLE);

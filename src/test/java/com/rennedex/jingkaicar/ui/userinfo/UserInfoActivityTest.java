@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +21,6 @@ import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.ui.address.AddressActivity;
 import com.rennedex.jingkaicar.ui.modifycontact.ModifyContactActivity;
-import com.rennedex.jingkaicar.utils.CameraUtil;
 
 import org.junit.Before;
 import org.junit.After;
@@ -100,8 +101,9 @@ public class UserInfoActivityTest {
 
         profile.findViewById(R.id.id_rl_phone).performClick();
         ChangePhoneNoActivity phone = next(profile, ChangePhoneNoActivity.class);
+        String loginCode = backend.smsCode(Backend.SEEDED_PHONE);
         phone.findViewById(R.id.btn_get_code_old).performClick();
-        Backend.waitFor(() -> backend.smsCode(Backend.SEEDED_PHONE) != null);
+        Backend.waitFor(() -> !loginCode.equals(backend.smsCode(Backend.SEEDED_PHONE)));
         type(phone, R.id.edit_old_code, backend.smsCode(Backend.SEEDED_PHONE));
         type(phone, R.id.edit_new_no, "13911112222");
         phone.findViewById(R.id.btn_get_code_new).performClick();
@@ -113,13 +115,14 @@ public class UserInfoActivityTest {
 
         profile.findViewById(R.id.id_iv_head).performClick();
         ArrayList<View> rows = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "拍照", View.FIND_VIEWS_WITH_TEXT);
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "从相册中选择", View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();
-        Intent camera = shadowOf(profile).getNextStartedActivityForResult().intent;
-        try (FileOutputStream out = new FileOutputStream(new File(CameraUtil.IMGPATH, "faceImage.jpeg"))) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
+        File picture = new File(profile.getCacheDir(), "avatar.jpeg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        shadowOf(profile).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         Backend.waitFor(() -> !AccountInfo.getInstance().avatar.isEmpty());
         assertTrue(server().get("avatar").getAsString().endsWith(".jpg"));
     }
