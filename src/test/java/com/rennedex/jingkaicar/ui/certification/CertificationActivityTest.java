@@ -43,6 +43,7 @@ public class CertificationActivityTest {
 
     /** Taps a photo slot, picks "从相册中选择" and answers the picker with a picture. */
     private static void pickPhoto(CertificationActivity screen, int slot) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(slot).performClick();
         ArrayList<View> rows = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(rows, "从相册中选择", View.FIND_VIEWS_WITH_TEXT);
@@ -53,6 +54,7 @@ public class CertificationActivityTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(screen).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
