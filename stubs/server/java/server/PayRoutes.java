@@ -98,7 +98,7 @@ final class PayRoutes {
             for (JsonObject c : r.user().coupons) {
                 JsonObject copy = c.deepCopy();
                 copy.remove("used");
-                copy.addProperty("invalid", usable(c) ? "0" : "1");
+                copy.addProperty("invalid", usable(c) ? "1" : "0"); // the app stamps "0" as used or expired
                 out.add(copy);
             }
             return out;
