@@ -242,8 +242,9 @@ final class OrderRoutes {
             Store.User u = r.user();
             Store.Order o = own(st, u, r.s("ordersId"));
             if (!Store.USING.equals(o.state)) throw new Fail(2, "订单未在用车中");
-            price(st, o, System.currentTimeMillis());
             JsonObject car = st.car(o.carId);
+            returnable(dot(st, r.s("dotId") == null || r.s("dotId").isEmpty() ? o.returnDotId : r.s("dotId")), car, o);
+            price(st, o, System.currentTimeMillis());
             return listOf(m("beginDotName", st.store(o.dotId).get("name").getAsString(), "beginTime", time(o.begin),
                     "strtgInfo", st.strategy(car), "km", o.km, "payfee", money(o.fee), "datetime", String.valueOf(o.minutes),
                     "time", duration(o.minutes), "balance", money(u.balance)));
@@ -254,10 +255,7 @@ final class OrderRoutes {
             if (!Store.USING.equals(o.state)) throw new Fail(2, "订单未在用车中");
             JsonObject d = dot(st, r.s("dotId") == null || r.s("dotId").isEmpty() ? o.returnDotId : r.s("dotId"));
             JsonObject car = st.car(o.carId);
-            if (!Store.inside(d.getAsJsonArray("points"), car.get("lati").getAsDouble(), car.get("longi").getAsDouble())) {
-                throw new Fail(1, "车辆不在" + d.get("name").getAsString() + "还车区域内，请将车辆停入还车区域后再还车");
-            }
-            if (!o.locked) throw new Fail(1, "请先关闭车门并锁车");
+            returnable(d, car, o);
             o.end = System.currentTimeMillis();
             price(st, o, o.end);
             o.returnDotId = d.get("id").getAsString();
@@ -350,7 +348,13 @@ final class OrderRoutes {
         return n;
     }
 
-    /** Opens or locks the car; a position sent along moves the car there and adds the way to the order's km. */
+    /** A car may be returned standing in the store's return area with its doors locked. */
+    private static void returnable(JsonObject d, JsonObject car, Store.Order o) {
+        if (!Store.carInside(d, car)) throw new Fail(1, "车辆不在" + d.get("name").getAsString() + "还车区域内，请将车辆停入还车区域后再还车");
+        if (!o.locked) throw new Fail(1, "请先关闭车门并锁车");
+    }
+
+    /** Opens or locks the car; a position sent along (the phone's, BD-09) moves the car there (GPS) and adds the way to the order's km. */
     private static Object door(Store st, Req r, boolean lock) {
         Store.Order o = own(st, r.user(), r.s("ordersId"));
         if (!Store.USING.equals(o.state)) throw new Fail(2, "订单未在用车中");
@@ -358,9 +362,10 @@ final class OrderRoutes {
         if (Math.abs(lat) > 90) throw new Fail(1, "定位坐标无效");
         if (lat != 0 || lng != 0) {
             JsonObject car = st.car(o.carId);
-            o.km = round(o.km + Store.distance(car.get("lati").getAsDouble(), car.get("longi").getAsDouble(), lat, lng) / 1000);
-            car.addProperty("lati", lat);
-            car.addProperty("longi", lng);
+            double[] g = Store.gps(lat, lng);
+            o.km = round(o.km + Store.distance(car.get("lati").getAsDouble(), car.get("longi").getAsDouble(), g[0], g[1]) / 1000);
+            car.addProperty("lati", g[0]);
+            car.addProperty("longi", g[1]);
         }
         o.locked = lock;
         return lock ? "锁车成功" : "开门成功";

@@ -284,6 +284,37 @@ final class Store {
         return 2 * 6371000 * Math.asin(Math.sqrt(a * a + Math.cos(lat1 * r) * Math.cos(lat2 * r) * b * b));
     }
 
+    /** Car positions are GPS (WGS-84), store areas and the phone's fixes BD-09, as on the app's map: GPS to BD-09. */
+    static double[] bd09(double lat, double lng) {
+        double rad = Math.toRadians(lat), magic = 1 - 0.00669342162296594323 * Math.sin(rad) * Math.sin(rad), sq = Math.sqrt(magic);
+        double x = lng - 105, y = lat - 35, w = (20 * Math.sin(6 * x * Math.PI) + 20 * Math.sin(2 * x * Math.PI)) * 2 / 3;
+        double dLat = -100 + 2 * x + 3 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x)) + w
+                + (20 * Math.sin(y * Math.PI) + 40 * Math.sin(y / 3 * Math.PI)) * 2 / 3 + (160 * Math.sin(y / 12 * Math.PI) + 320 * Math.sin(y * Math.PI / 30)) * 2 / 3;
+        double dLng = 300 + x + 2 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x)) + w
+                + (20 * Math.sin(x * Math.PI) + 40 * Math.sin(x / 3 * Math.PI)) * 2 / 3 + (150 * Math.sin(x / 12 * Math.PI) + 300 * Math.sin(x / 30 * Math.PI)) * 2 / 3;
+        lat += dLat * 180 / (6378245.0 * (1 - 0.00669342162296594323) / (magic * sq) * Math.PI);
+        lng += dLng * 180 / (6378245.0 / sq * Math.cos(rad) * Math.PI);
+        double z = Math.sqrt(lng * lng + lat * lat) + 0.00002 * Math.sin(lat * Math.PI * 3000 / 180);
+        double t = Math.atan2(lat, lng) + 0.000003 * Math.cos(lng * Math.PI * 3000 / 180);
+        return new double[]{z * Math.sin(t) + 0.006, z * Math.cos(t) + 0.0065};
+    }
+
+    /** BD-09 to GPS, by stepping back the forward conversion's offset until it lands. */
+    static double[] gps(double lat, double lng) {
+        double[] g = {lat, lng};
+        for (int i = 0; i < 4; i++) {
+            double[] b = bd09(g[0], g[1]);
+            g = new double[]{g[0] + lat - b[0], g[1] + lng - b[1]};
+        }
+        return g;
+    }
+
+    /** Whether the car (GPS) stands in the store's return area (BD-09). */
+    static boolean carInside(JsonObject store, JsonObject car) {
+        double[] b = bd09(car.get("lati").getAsDouble(), car.get("longi").getAsDouble());
+        return inside(store.getAsJsonArray("points"), b[0], b[1]);
+    }
+
     /** Ray casting over the store's [[lat,lng],...] polygon. */
     static boolean inside(JsonArray poly, double lat, double lng) {
         boolean in = false;
