@@ -7,6 +7,7 @@ import com.rennedex.jingkaicar.utils.NetworkUtils;
 
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 import retrofit2.Retrofit;
@@ -22,22 +23,28 @@ import rx.schedulers.Schedulers;
  */
 public class BaseApi {
 
-    protected Retrofit getRetrofit() {
-        MyApp app = MyApp.getInstance();
+    private static String baseUrl() {
         String baseUrl = System.getProperty("api.base.url");
-        if (baseUrl == null || baseUrl.isEmpty()) {
-            baseUrl = app.getString(R.string.api_base_url);
-        }
+        return baseUrl == null || baseUrl.isEmpty() ? MyApp.getInstance().getString(R.string.api_base_url) : baseUrl;
+    }
+
+    /**
+     * The API classes are singletons that keep their Retrofit, so each request is sent to the
+     * server the setting names now (each test starts its own stand-in).
+     */
+    protected Retrofit getRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(baseUrl())
                 .client(MyApp.getOkHttpClient().newBuilder()
                         .addInterceptor(new Interceptor() {
                             @Override
                             public Response intercept(Chain chain) throws IOException {
-                                if (!NetworkUtils.isNetworkAvailable(app)) {
+                                if (!NetworkUtils.isNetworkAvailable(MyApp.getInstance())) {
                                     throw new NoNetworkException();
                                 }
-                                return chain.proceed(chain.request());
+                                HttpUrl base = HttpUrl.get(baseUrl());
+                                HttpUrl url = chain.request().url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+                                return chain.proceed(chain.request().newBuilder().url(url).build());
                             }
                         })
                         .build())
