@@ -2,13 +2,21 @@ package com.rennedex.jingkaicar;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rennedex.jingkaicar.account.AccountInfo;
+import com.rennedex.jingkaicar.service.LocationService;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -25,7 +33,8 @@ import java.util.regex.Pattern;
 import server.StubServer;
 
 /**
- * Test support: a fresh backend stand-in for each test, the app pointed at it and logged out, the SMS codes it
+ * Test support: a fresh backend stand-in for each test, the app pointed at it and logged out, the
+ * location service bound, the SMS codes it
  * prints on its console, and waiting on the main looper for network answers.
  */
 public class Backend extends ExternalResource {
@@ -51,6 +60,12 @@ public class Backend extends ExternalResource {
         port = server.port();
         System.setProperty("api.base.url", server.url());
         AccountInfo.getInstance().loginOut();
+        // Robolectric binds a service only when one is registered: the screens get their location from it
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
+                Robolectric.setupService(LocationService.class).onBind(null));
+        // a click that ended the last test leaves ButterKnife's shared debounce closed
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @Override
