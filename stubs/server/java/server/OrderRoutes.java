@@ -40,7 +40,7 @@ final class OrderRoutes {
             return listOf(m("carCount", st.freeCars(d.get("id").getAsString()).size(),
                     "branchDot", m("name", d.get("name").getAsString(), "address", d.get("address").getAsString(),
                             "returnBackCarDistance", d.get("returnDistance").getAsInt(), "totalParkingPlace", d.get("parking").getAsInt(),
-                            "feeParkingPlace", d.get("feeParking").getAsInt()),
+                            "feeParkingPlace", st.freeParking(d)),
                     "showPoints", Store.points(d.getAsJsonArray("pointsExtend"), false), "realPoints", Store.points(d.getAsJsonArray("points"), false),
                     "branchDotImgs", d.getAsJsonArray("imgs")));
         });

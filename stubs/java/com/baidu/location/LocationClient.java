@@ -56,8 +56,8 @@ public class LocationClient {
         main.post(() -> {
             if (!started) return;
             BDLocation fix = new BDLocation();
-            fix.setLatitude(Double.parseDouble(System.getProperty("location.lat", "30.2741")));
-            fix.setLongitude(Double.parseDouble(System.getProperty("location.lng", "120.1551")));
+            fix.setLatitude(Double.parseDouble(System.getProperty("location.lat", "30.2748")));
+            fix.setLongitude(Double.parseDouble(System.getProperty("location.lng", "120.1546")));
             fix.radius = 40f;
             fix.locType = BDLocation.TypeNetWorkLocation;
             if (option.isNeedAddress) {

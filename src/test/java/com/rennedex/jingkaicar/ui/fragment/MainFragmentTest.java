@@ -1,0 +1,157 @@
+package com.rennedex.jingkaicar.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.rennedex.jingkaicar.Backend;
+import com.rennedex.jingkaicar.R;
+import com.rennedex.jingkaicar.account.AccountInfo;
+import com.rennedex.jingkaicar.bean.BranchDotInfo;
+import com.rennedex.jingkaicar.bean.QueryDotCarInfosResponse;
+import com.rennedex.jingkaicar.service.LocationService;
+import com.rennedex.jingkaicar.ui.activity.DotInfoActivity;
+import com.rennedex.jingkaicar.ui.activity.MainActivity;
+import com.rennedex.jingkaicar.widget.photoview.PicBrowseActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/** J3 stores and cars on the home map, store details, navigation choice; J4 the advert popup. */
+@RunWith(RobolectricTestRunner.class)
+public class MainFragmentTest {
+    @Rule
+    public Backend backend = new Backend();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The location service runs on the device: binding it hands over its binder. */
+    @Before
+    public void locationServiceRuns() {
+        LocationService service = Robolectric.setupService(LocationService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class), service.onBind(null));
+    }
+
+    private static MapFragment map(MainActivity main) {
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
+        MapFragment map = (MapFragment) home.getChildFragmentManager().findFragmentByTag("mapFragment");
+        Backend.waitFor(() -> map.isLoaded);
+        return map;
+    }
+
+    private static Marker tapStore(MapFragment map, String name) {
+        for (Overlay o : map.mBaiduMap.getOverlays()) {
+            if (o.getExtraInfo() != null && ((BranchDotInfo) o.getExtraInfo().getSerializable("info")).getName().equals(name)) {
+                map.mBaiduMap.getOnMarkerClickListener().onMarkerClick((Marker) o);
+                return (Marker) o;
+            }
+        }
+        throw new AssertionError("no store " + name);
+    }
+
+    private DotInfoActivity details(MainActivity main) {
+        main.findViewById(R.id.tv_dot).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        DotInfoActivity details = Robolectric.buildActivity(DotInfoActivity.class, intent).setup().get();
+        Backend.waitFor(() -> ((TextView) details.findViewById(R.id.tv_book_car)).length() > 0);
+        return details;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsStoresByDistanceTheNearestCarsItsDetailsNavigationAndTheAdvertOnce() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MapFragment map = map(main);
+        List<BranchDotInfo> stores = new ArrayList<>();
+        for (Overlay o : map.mBaiduMap.getOverlays()) {
+            if (o.getExtraInfo() != null) stores.add((BranchDotInfo) o.getExtraInfo().getSerializable("info"));
+        }
+        stores.sort(Comparator.comparingDouble(BranchDotInfo::getDistance));
+        assertEquals(3, stores.size());
+        assertEquals("武林广场站", stores.get(0).getName());
+        assertEquals("西湖文化广场站", stores.get(1).getName());
+        assertEquals("湖滨银泰站", stores.get(2).getName());
+        assertEquals("武林广场站", map.getTagetDot().getName());
+
+        tapStore(map, "武林广场站");
+        ListView cars = main.findViewById(R.id.lv_list);
+        Backend.waitFor(() -> cars.getAdapter() != null);
+        assertEquals("武林广场站", text(main, R.id.tv_dot));
+        assertEquals(2, cars.getAdapter().getCount());
+        assertEquals("浙A·D1001", ((QueryDotCarInfosResponse) cars.getAdapter().getItem(0)).getVehiclePlateId());
+        assertNotNull(map.mBaiduMap.getInfoWindow());
+
+        // The advert shows once; its picture opens in the picture browser.
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog advert = ShadowDialog.getLatestDialog();
+        assertTrue(advert.isShowing());
+        ViewPager pages = (ViewPager) ((ViewGroup) advert.findViewById(R.id.convenientBanner)).getChildAt(0);
+        pages.getChildAt(0).performClick();
+        Intent pictures = shadowOf(app).getNextStartedActivity();
+        assertEquals(PicBrowseActivity.class.getName(), pictures.getComponent().getClassName());
+        assertTrue(pictures.getStringArrayListExtra("urls").get(0).endsWith("ad_home_1.png"));
+        advert.findViewById(R.id.ib_close).performClick();
+        map(Robolectric.buildActivity(MainActivity.class).setup().get());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertSame(advert, ShadowDialog.getLatestDialog());
+
+        DotInfoActivity details = details(main);
+        assertEquals("武林广场站", text(details, R.id.tv_dot));
+        assertEquals("可预订车辆 2", text(details, R.id.tv_book_car));
+        assertEquals("剩余车位 10", text(details, R.id.tv_car_space));
+        details.findViewById(R.id.tv_guide).performClick();
+        View choice = shadowOf(app).getLatestPopupWindow().getContentView();
+        choice.findViewById(R.id.tv_gaode).performClick();
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(app.getPackageManager()).installPackage(baidu);
+        details.findViewById(R.id.tv_guide).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_baidu).performClick();
+        assertTrue(shadowOf(details).getNextStartedActivity().getDataString().startsWith("baidumap://map/direction?&origin=30.2748,120.1546"));
+    }
+
+    @Test
+    public void aStoreWhoseOnlyCarIsBookedShowsTheEmptyState() throws Exception {
+        backend.login(Backend.SEEDED_PHONE);
+        backend.call("app/orders/confirmCommitOrders.action", "{\"token\":\"" + AccountInfo.getInstance().token
+                + "\",\"carId\":\"C5\",\"dotId\":\"D3\"}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapStore(map(main), "湖滨银泰站");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_no_car).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.lv_list).getVisibility());
+        DotInfoActivity details = details(main);
+        assertEquals("可预订车辆 0", text(details, R.id.tv_book_car));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.iv_empty).getVisibility());
+    }
+}
