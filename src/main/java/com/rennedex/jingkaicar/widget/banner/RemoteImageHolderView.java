@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
+import com.rennedex.jingkaicar.R;
 
 /**
  * A banner page showing an advert picture from its URL.
@@ -22,6 +23,6 @@ public class RemoteImageHolderView implements Holder<String> {
 
     @Override
     public void UpdateUI(Context context, int position, String data) {
-        Glide.with(context).load(data).into(imageView);
+        Glide.with(context).load(data).placeholder(R.drawable.active_default_img).error(R.drawable.active_default_img).into(imageView);
     }
 }

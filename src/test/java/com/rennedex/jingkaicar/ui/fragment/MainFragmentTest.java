@@ -147,11 +147,27 @@ public class MainFragmentTest {
         backend.call("app/orders/confirmCommitOrders.action", "{\"token\":\"" + AccountInfo.getInstance().token
                 + "\",\"carId\":\"C5\",\"dotId\":\"D3\"}");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tapStore(map(main), "湖滨银泰站");
+        MapFragment map = map(main);
+        Backend.waitFor(() -> main.findViewById(R.id.ll_btn_main).getVisibility() == View.VISIBLE);
+        assertEquals("当前行程", text(main, R.id.tv_text));
+        tapStore(map, "湖滨银泰站");
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_no_car).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.lv_list).getVisibility());
         DotInfoActivity details = details(main);
         assertEquals("可预订车辆 0", text(details, R.id.tv_book_car));
         assertEquals(View.VISIBLE, details.findViewById(R.id.iv_empty).getVisibility());
+    }
+
+    @Test
+    public void quickUseShowsTheNearestStoresCarsToALoggedInUser() throws Exception {
+        backend.login(Backend.SEEDED_PHONE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        map(main);
+        Backend.waitFor(() -> "极速用车".equals(text(main, R.id.btn_main)));
+        main.findViewById(R.id.btn_main).performClick();
+        ListView cars = main.findViewById(R.id.lv_list);
+        Backend.waitFor(() -> cars.getAdapter() != null);
+        assertEquals("武林广场站", text(main, R.id.tv_dot));
+        assertEquals(2, cars.getAdapter().getCount());
     }
 }
