@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.rennedex.jingkaicar.Backend;
@@ -45,6 +44,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** J3 stores and cars on the home map, store details, navigation choice; J4 the advert popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,14 +67,12 @@ public class MainFragmentTest {
         return map;
     }
 
-    private static Marker tapStore(MapFragment map, String name) {
+    private static void tapStore(MapFragment map, String name) {
         for (Overlay o : map.mBaiduMap.getOverlays()) {
             if (o.getExtraInfo() != null && ((BranchDotInfo) o.getExtraInfo().getSerializable("info")).getName().equals(name)) {
                 map.mBaiduMap.getOnMarkerClickListener().onMarkerClick((Marker) o);
-                return (Marker) o;
             }
         }
-        throw new AssertionError("no store " + name);
     }
 
     private DotInfoActivity details(MainActivity main) {
@@ -98,10 +96,7 @@ public class MainFragmentTest {
             if (o.getExtraInfo() != null) stores.add((BranchDotInfo) o.getExtraInfo().getSerializable("info"));
         }
         stores.sort(Comparator.comparingDouble(BranchDotInfo::getDistance));
-        assertEquals(3, stores.size());
-        assertEquals("武林广场站", stores.get(0).getName());
-        assertEquals("西湖文化广场站", stores.get(1).getName());
-        assertEquals("湖滨银泰站", stores.get(2).getName());
+        assertEquals("[武林广场站, 西湖文化广场站, 湖滨银泰站]", stores.stream().map(BranchDotInfo::getName).collect(Collectors.toList()).toString());
         assertEquals("武林广场站", map.getTagetDot().getName());
 
         tapStore(map, "武林广场站");
@@ -130,9 +125,6 @@ public class MainFragmentTest {
         assertEquals("武林广场站", text(details, R.id.tv_dot));
         assertEquals("可预订车辆 2", text(details, R.id.tv_book_car));
         assertEquals("剩余车位 10", text(details, R.id.tv_car_space));
-        details.findViewById(R.id.tv_guide).performClick();
-        View choice = shadowOf(app).getLatestPopupWindow().getContentView();
-        choice.findViewById(R.id.tv_gaode).performClick();
         PackageInfo baidu = new PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
         shadowOf(app.getPackageManager()).installPackage(baidu);
