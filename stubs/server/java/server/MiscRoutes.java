@@ -50,16 +50,16 @@ final class MiscRoutes {
         });
         s.route("app/orders/saveOrUpdateEscrowIntention.action", r -> {
             Store.User u = r.user();
-            String plate = r.need("vehiclePlate", "请输入车牌号"), model = r.need("model", "请输入品牌型号");
+            String plate = r.s("vehiclePlate") == null ? "" : r.s("vehiclePlate"), model = r.need("model", "请输入品牌型号");
             String name = r.need("userName", "请输入联系人"), phone = r.need("userPhone", "请输入联系电话");
             if (!phone.matches("1\\d{10}")) throw new Fail(1, "请输入正确的手机号码");
             Map<String, Object> x = null;
-            for (Map<String, Object> i : u.intentions) if (plate.equals(i.get("vehiclePlate")) && Integer.valueOf(10).equals(i.get("intentionStatus"))) x = i;
+            for (Map<String, Object> i : u.intentions) if (!plate.isEmpty() && plate.equals(i.get("vehiclePlate")) && Integer.valueOf(10).equals(i.get("intentionStatus"))) x = i;
             if (x == null) {
                 x = m("id", st.nextId("EI"), "intentionStatus", 10, "intentionStatusName", "待审核", "createTime", time(System.currentTimeMillis()),
                         "escrowStart", "", "escrowEnd", "");
                 u.intentions.add(x);
-                st.message(u, "1", "车主招募申请已提交", "您的车辆" + plate + "托管意向已提交，工作人员将尽快与您联系。");
+                st.message(u, "1", "车主招募申请已提交", "您的车辆" + model + plate + "托管意向已提交，工作人员将尽快与您联系。");
             }
             x.putAll(m("vehiclePlate", plate, "model", model, "drivingLicenseRegtime", r.s("drivingLicenseRegtime"), "userName", name,
                     "userPhone", phone, "holder", r.i("holder") == 1 ? "本人" : "非本人"));

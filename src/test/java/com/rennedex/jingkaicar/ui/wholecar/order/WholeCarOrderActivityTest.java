@@ -1,0 +1,111 @@
+package com.rennedex.jingkaicar.ui.wholecar.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.rennedex.jingkaicar.Backend;
+import com.rennedex.jingkaicar.R;
+import com.rennedex.jingkaicar.ui.wholecar.list.WholeCarBean;
+import com.rennedex.jingkaicar.ui.wholecar.result.MyTripDetailActivity;
+import com.rennedex.jingkaicar.ui.wholecar.result.OrderCarResultActivity;
+import com.rennedex.jingkaicar.utils.ClickUtils;
+import com.rennedex.jingkaicar.widget.flowlayout.TagFlowLayout;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J20: ordering a whole car from the car the whole-car list hands over, to its trip detail. */
+@RunWith(RobolectricTestRunner.class)
+public class WholeCarOrderActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    @Before
+    public void logIn() throws Exception {
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        backend.login(Backend.SEEDED_PHONE);
+    }
+
+    /** Opens the order screen the way the list's row does, for the first car the server lists. */
+    private WholeCarOrderActivity openFirstCar() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        WholeCarBean car = new Gson().fromJson(backend.call("app/bookcar/longRentCarModelList.action", "{}")
+                .getAsJsonArray("resultValue").get(0), WholeCarBean.class);
+        WholeCarOrderActivity.actionStart(host, car, null);
+        return Robolectric.buildActivity(WholeCarOrderActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    private int reservationStatus() throws Exception {
+        return backend.call("app/orders/checkHasCurrentLongRentOrders.action", "{\"token\":\"" + tokenOf() + "\"}")
+                .get("resultCode").getAsInt();
+    }
+
+    private static String tokenOf() {
+        return com.rennedex.jingkaicar.account.AccountInfo.getInstance().token;
+    }
+
+    @Test
+    public void ordersAWholeCarWithAPackageAndADateAndSeesItInTheTripDetail() throws Exception {
+        WholeCarOrderActivity order = openFirstCar();
+        TagFlowLayout packages = order.findViewById(R.id.use_car_type_recycler);
+        assertEquals(3, packages.getChildCount());
+        packages.getChildAt(1).performClick();
+        TextView time = order.findViewById(R.id.tv_estimate_take_car_time);
+        ((View) time.getParent()).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView wheel = pop.getContentView().findViewById(R.id.wheelView);
+        assertEquals(7, wheel.getAdapter().getCount());
+        wheel.performItemClick(null, 2, 2);
+        pop.getContentView().findViewById(R.id.tv_pop_sure).performClick();
+        String date = order.list.get(2).time;
+        assertEquals(date, time.getTag());
+
+        order.findViewById(R.id.cb_agree).performClick();
+        order.findViewById(R.id.btn_order_whole_car).performClick();
+        Backend.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        assertTrue(order.isFinishing());
+        assertEquals(4, reservationStatus());
+
+        OrderCarResultActivity result = Robolectric.buildActivity(OrderCarResultActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup().get();
+        result.findViewById(R.id.btn_my_trip).performClick();
+        Intent detailIntent = shadowOf(result).getNextStartedActivity();
+        MyTripDetailActivity detail = Robolectric.buildActivity(MyTripDetailActivity.class, detailIntent).setup().get();
+        WebView web = detail.findViewById(R.id.webv);
+        String ordersNo = backend.call("app/orders/checkHasCurrentLongRentOrders.action", "{\"token\":\"" + tokenOf() + "\"}")
+                .getAsJsonArray("resultValue").get(0).getAsJsonObject().get("ordersNo").getAsString();
+        String url = detailIntent.getStringExtra("detailUrl");
+        assertTrue(url, url.contains("my_index_detail.html?ordersNo=" + ordersNo + "&type=1"));
+        ((MyTripDetailActivity) shadowOf(web).getJavascriptInterface("android")).backToApp();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void anOrderWithoutTheAgreementTickedSendsNothing() throws Exception {
+        WholeCarOrderActivity order = openFirstCar();
+        assertTrue(!order.findViewById(R.id.btn_order_whole_car).isEnabled());
+        order.findViewById(R.id.btn_order_whole_car).performClick();
+        Backend.waitFor(() -> true);
+        assertEquals("请同意用车协议", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(order).peekNextStartedActivity());
+        assertEquals(2, reservationStatus());
+    }
+}
