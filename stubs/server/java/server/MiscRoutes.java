@@ -148,12 +148,12 @@ final class MiscRoutes {
             for (JsonElement p : w.getAsJsonArray("packages")) if (p.getAsJsonObject().get("id").getAsString().equals(r.s("siteMemberId"))) pkg = p.getAsJsonObject();
             if (pkg == null) throw new Fail(1, "请选择租赁方式");
             String begin = r.need("siteBeginTimeStr", "请选择取车时间");
-            String id = st.nextId("W");
+            String id = st.nextId("W"), model = w.get("brand").getAsString() + " " + w.get("name").getAsString();
             Map<String, Object> x = m("id", id, "ordersId", id, "ordersNo", "WR" + System.currentTimeMillis() / 1000 + id.substring(1), "state", "10",
-                    "model", w.get("name").getAsString(), "rentTypeName", pkg.get("rentTypeName").getAsString(), "deposit", w.get("deposit").getAsString(),
+                    "model", model, "rentTypeName", pkg.get("rentTypeName").getAsString(), "deposit", w.get("deposit").getAsString(),
                     "siteBeginTimeStr", begin);
             u.wholeOrders.add(x);
-            st.message(u, "2", "整车租赁预约成功", "您已预约" + w.get("name").getAsString() + "（" + pkg.get("rentTypeName").getAsString() + "），取车时间" + begin + "。");
+            st.message(u, "2", "整车租赁预约成功", "您已预约" + model + "（" + pkg.get("rentTypeName").getAsString() + "），取车时间" + begin + "。");
             return listOf(m("id", id, "ordersNo", x.get("ordersNo"), "state", "10"));
         });
     }

@@ -13,11 +13,14 @@ import android.widget.TextView;
 
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
+import com.rennedex.jingkaicar.api.UserApi;
 import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.ui.recruitowner.list.RecruitOwnerRecordActivity;
 import com.rennedex.jingkaicar.ui.recruitowner.result.RecruitOwnerResultActivity;
 import com.rennedex.jingkaicar.ui.recruitowner.submit.RecruitOwnerSubmitActivity;
 import com.rennedex.jingkaicar.utils.ClickUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,6 +42,9 @@ public class RecruitOwnerHomeActivityTest {
 
     @Before
     public void resetClicks() {
+        // A click in an earlier test leaves these guards closed: their re-opening was still queued when it ended.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(UserApi.class, "api", null); // still aimed at an earlier test's server
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
     }
 
@@ -102,6 +108,7 @@ public class RecruitOwnerHomeActivityTest {
         form.findViewById(R.id.recruit_owner_submit).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
 
+        Backend.waitFor(() -> true);
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         ((EditText) form.findViewById(R.id.et_phone)).setText("23800138000");
         form.findViewById(R.id.recruit_owner_submit).performClick();
@@ -112,6 +119,7 @@ public class RecruitOwnerHomeActivityTest {
 
     @Test
     public void aLoggedOutUserIsSentBackToLogIn() {
+        AccountInfo.getInstance().isLogined = false;
         RecruitOwnerHomeActivity home = openHome();
         home.findViewById(R.id.recruit_owner_home_btn).performClick();
         assertEquals(555, shadowOf(home).getResultCode());
