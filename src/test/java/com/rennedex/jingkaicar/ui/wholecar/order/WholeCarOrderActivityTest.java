@@ -7,16 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
+import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.api.UserApi;
+import com.rennedex.jingkaicar.ui.wholecar.list.GetMainWholeCarListContract;
+import com.rennedex.jingkaicar.ui.wholecar.list.GetMainWholeCarListPresenter;
+import com.rennedex.jingkaicar.ui.wholecar.list.WholeCarAdapter;
 import com.rennedex.jingkaicar.ui.wholecar.list.WholeCarBean;
 import com.rennedex.jingkaicar.ui.wholecar.result.MyTripDetailActivity;
 import com.rennedex.jingkaicar.ui.wholecar.result.OrderCarResultActivity;
@@ -35,6 +40,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+
 /** J20: ordering a whole car from the car the whole-car list hands over, to its trip detail. */
 @RunWith(RobolectricTestRunner.class)
 public class WholeCarOrderActivityTest {
@@ -50,12 +57,40 @@ public class WholeCarOrderActivityTest {
         backend.login(Backend.SEEDED_PHONE);
     }
 
-    /** Opens the order screen the way the list's row does, for the first car the server lists. */
-    private WholeCarOrderActivity openFirstCar() throws Exception {
+    /** Lists the cars as the main screen's whole-car tab does and taps the first row. */
+    private WholeCarOrderActivity openFirstCar() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        WholeCarBean car = new Gson().fromJson(backend.call("app/bookcar/longRentCarModelList.action", "{}")
-                .getAsJsonArray("resultValue").get(0), WholeCarBean.class);
-        WholeCarOrderActivity.actionStart(host, car, null);
+        RecyclerView rows = new RecyclerView(host);
+        rows.setLayoutManager(new LinearLayoutManager(host));
+        WholeCarAdapter adapter = new WholeCarAdapter(host);
+        adapter.setOnItemReceiveLinster(new WholeCarAdapter.OnItemReceiveLinster() {
+            public void onCarOrder(WholeCarBean car) {
+                WholeCarOrderActivity.actionStart(host, car, null);
+            }
+
+            public void onMark(WholeCarBean car) {
+            }
+        });
+        rows.setAdapter(adapter);
+        host.setContentView(rows);
+        GetMainWholeCarListPresenter list = new GetMainWholeCarListPresenter();
+        list.attachView(new GetMainWholeCarListContract.View() {
+            public void onWholeCarList(List<WholeCarBean> cars) {
+                adapter.setData(cars);
+            }
+
+            public void onWholeCarListError() {
+            }
+
+            public void showLoading() {
+            }
+
+            public void hideLoading() {
+            }
+        });
+        list.getWholeCarList();
+        Backend.waitFor(() -> rows.getChildCount() == 2);
+        rows.getChildAt(0).performClick();
         return Robolectric.buildActivity(WholeCarOrderActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
@@ -65,7 +100,7 @@ public class WholeCarOrderActivityTest {
     }
 
     private static String tokenOf() {
-        return com.rennedex.jingkaicar.account.AccountInfo.getInstance().token;
+        return AccountInfo.getInstance().token;
     }
 
     @Test
