@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
@@ -94,13 +95,10 @@ public class WholeCarOrderActivityTest {
         return Robolectric.buildActivity(WholeCarOrderActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
     }
 
-    private int reservationStatus() throws Exception {
-        return backend.call("app/orders/checkHasCurrentLongRentOrders.action", "{\"token\":\"" + tokenOf() + "\"}")
-                .get("resultCode").getAsInt();
-    }
-
-    private static String tokenOf() {
-        return AccountInfo.getInstance().token;
+    /** The whole-car status the main screen asks for: 2 without a reservation, 4 with one. */
+    private JsonObject reservation() throws Exception {
+        return backend.call("app/orders/checkHasCurrentLongRentOrders.action",
+                "{\"token\":\"" + AccountInfo.getInstance().token + "\"}");
     }
 
     @Test
@@ -117,13 +115,16 @@ public class WholeCarOrderActivityTest {
         wheel.performItemClick(null, 2, 2);
         pop.getContentView().findViewById(R.id.tv_pop_sure).performClick();
         String date = order.list.get(2).time;
-        assertEquals(date, time.getTag());
 
         order.findViewById(R.id.cb_agree).performClick();
         order.findViewById(R.id.btn_order_whole_car).performClick();
         Backend.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         assertTrue(order.isFinishing());
-        assertEquals(4, reservationStatus());
+        JsonObject booked = reservation();
+        assertEquals(4, booked.get("resultCode").getAsInt());
+        JsonObject trip = booked.getAsJsonArray("resultValue").get(0).getAsJsonObject();
+        assertEquals("周租", trip.get("rentTypeName").getAsString());
+        assertEquals(date, trip.get("siteBeginTimeStr").getAsString());
 
         OrderCarResultActivity result = Robolectric.buildActivity(OrderCarResultActivity.class,
                 shadowOf(order).getNextStartedActivity()).setup().get();
@@ -131,10 +132,8 @@ public class WholeCarOrderActivityTest {
         Intent detailIntent = shadowOf(result).getNextStartedActivity();
         MyTripDetailActivity detail = Robolectric.buildActivity(MyTripDetailActivity.class, detailIntent).setup().get();
         WebView web = detail.findViewById(R.id.webv);
-        String ordersNo = backend.call("app/orders/checkHasCurrentLongRentOrders.action", "{\"token\":\"" + tokenOf() + "\"}")
-                .getAsJsonArray("resultValue").get(0).getAsJsonObject().get("ordersNo").getAsString();
         String url = detailIntent.getStringExtra("detailUrl");
-        assertTrue(url, url.contains("my_index_detail.html?ordersNo=" + ordersNo + "&type=1"));
+        assertTrue(url, url.contains("my_index_detail.html?ordersNo=" + trip.get("ordersNo").getAsString() + "&type=1"));
         ((MyTripDetailActivity) shadowOf(web).getJavascriptInterface("android")).backToApp();
         assertTrue(detail.isFinishing());
     }
@@ -147,6 +146,6 @@ public class WholeCarOrderActivityTest {
         Backend.waitFor(() -> true);
         assertEquals("请同意用车协议", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(order).peekNextStartedActivity());
-        assertEquals(2, reservationStatus());
+        assertEquals(2, reservation().get("resultCode").getAsInt());
     }
 }
