@@ -17,7 +17,6 @@ import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.bean.MessageUnreadResponse;
 import com.rennedex.jingkaicar.bean.UserInfoRespone;
 import com.rennedex.jingkaicar.common.BaseActivity;
-import com.rennedex.jingkaicar.common.MyApp;
 import com.rennedex.jingkaicar.presenter.MessageUnreadContract;
 import com.rennedex.jingkaicar.presenter.MessageUnreadPresenter;
 import com.rennedex.jingkaicar.receiver.NetworkReceiver;
@@ -29,6 +28,7 @@ import com.rennedex.jingkaicar.ui.userinfo.UserInfoContract;
 import com.rennedex.jingkaicar.ui.userinfo.UserInfoPresenter;
 import com.rennedex.jingkaicar.utils.LoginUtil;
 import com.rennedex.jingkaicar.utils.PermissionsUtil;
+import com.rennedex.jingkaicar.utils.RxManager;
 import com.rennedex.jingkaicar.utils.SPreferenceUtils;
 import com.rennedex.jingkaicar.utils.ToastUtil;
 import com.rennedex.jingkaicar.utils.UserUtil;
@@ -50,6 +50,7 @@ public class MainActivity extends BaseActivity implements MessageUnreadContract.
     private MessageUnreadPresenter mUnreadPresenter;
     private UserInfoPresenter mUserInfoPresenter;
     private NetworkReceiver mNetworkReceiver;
+    private final RxManager mRxManager = new RxManager();
 
     public static void actionStart(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
@@ -133,10 +134,10 @@ public class MainActivity extends BaseActivity implements MessageUnreadContract.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_content, MainFragment.newInstance(this)).commit();
 
-        MyApp.getInstance().rxManager.on("login", o -> showPhoneKeyBoard());
-        MyApp.getInstance().rxManager.on("unReadMessage", o -> mMessageDot.setVisibility(View.VISIBLE));
-        MyApp.getInstance().rxManager.on("redDot", o -> loadUnread());
-        MyApp.getInstance().rxManager.on("isNetwork", (Integer state) -> {
+        mRxManager.on("login", o -> showPhoneKeyBoard());
+        mRxManager.on("unReadMessage", o -> mMessageDot.setVisibility(View.VISIBLE));
+        mRxManager.on("redDot", o -> loadUnread());
+        mRxManager.on("isNetwork", (Integer state) -> {
             if (state == 0) {
                 ToastUtil.toast("网络连接已断开");
             }
@@ -238,6 +239,7 @@ public class MainActivity extends BaseActivity implements MessageUnreadContract.
     @Override
     protected void onDestroy() {
         unregisterReceiver(mNetworkReceiver);
+        mRxManager.clear();
         mUnreadPresenter.detachView();
         mUserInfoPresenter.detachView();
         loginUtil.onDestroy();
