@@ -31,9 +31,9 @@ final class AuthRoutes {
                 u.id = st.nextId("U");
                 u.phone = phone;
                 st.users.put(u.id, u);
-                st.message(u, "1", "注册成功", "欢迎注册，完成身份认证并缴纳押金后即可用车。");
+            } else {
+                st.message(u, "1", "登录提醒", "您的账号于" + Store.time(System.currentTimeMillis()) + "登录。");
             }
-            st.message(u, "1", "登录提醒", "您的账号于" + Store.time(System.currentTimeMillis()) + "登录。");
             return listOf(m("token", st.newToken(u), "phoneNO", u.phone, "state", u.state, "newSub", created));
         });
         StubServer.Handler detail = r -> listOf(userInfo(r.user()));

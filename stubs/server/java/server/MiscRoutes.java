@@ -27,7 +27,7 @@ final class MiscRoutes {
             List<Map<String, Object>> all = new ArrayList<>(r.user().messages);
             Collections.reverse(all);
             List<Object> page = new ArrayList<>();
-            for (Map<String, Object> msg : Store.page(all, r.i("currentPage"))) {
+            for (Map<String, Object> msg : Store.page(all, r.i("currentPage") + 1)) {
                 page.add(new LinkedHashMap<>(msg));
                 msg.put("isRead", "1");
             }
@@ -68,7 +68,7 @@ final class MiscRoutes {
         s.route("app/orders/escrowIntentionList.action", r -> {
             List<Map<String, Object>> all = new ArrayList<>(r.user().intentions);
             Collections.reverse(all);
-            return Store.page(all, r.i("currentPage"));
+            return Store.page(all, r.i("currentPage") + 1);
         });
         StubServer.Handler longDots = r -> {
             r.user();
