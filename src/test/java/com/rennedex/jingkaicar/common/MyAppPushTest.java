@@ -39,7 +39,7 @@ public class MyAppPushTest {
 
     /** The app's task, with the main screen on top, as the device reports it. */
     private MainActivity mainOnTop() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = new ComponentName(app, MainActivity.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));

@@ -113,7 +113,7 @@ public class DrawerRowsTest {
 
     @Test
     public void customerServiceAsksThenOpensTheDialler() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView menu = main.findViewById(R.id.lv_menu);
         menu.performItemClick(null, menu.getHeaderViewsCount() + 3, 0);
         PopupWindow ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

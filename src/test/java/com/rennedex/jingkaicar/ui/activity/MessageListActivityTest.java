@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
-import com.rennedex.jingkaicar.common.MyApp;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,9 +32,8 @@ public class MessageListActivityTest {
     @Test
     public void theMessageIconListsTheUsersMessagesWhichThenCountAsRead() throws Exception {
         backend.login(Backend.SEEDED_PHONE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View dot = main.findViewById(R.id.img_message_dot);
-        MyApp.getInstance().rxManager.post("redDot", true);
         Backend.waitFor(() -> dot.getVisibility() == View.VISIBLE);
 
         main.findViewById(R.id.iv_message).performClick();
