@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
@@ -44,6 +45,14 @@ public class DrawerRowsTest {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** Taps a row of the main screen's drawer; returns the main screen. */
+    private static MainActivity tapRow(int row) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView menu = main.findViewById(R.id.lv_menu);
+        menu.performItemClick(null, menu.getHeaderViewsCount() + row, 0);
+        return main;
+    }
+
     /** Keeps every URL a web view is told to load. */
     @Implements(WebView.class)
     public static class LoggingWebView extends ShadowWebView {
@@ -69,7 +78,8 @@ public class DrawerRowsTest {
         backend.call("app/orders/currentOrderCloseDoor.action", o);
         backend.call("app/orders/confirmedCar.action", o);
 
-        ActivityController<MyTripActivity> controller = Robolectric.buildActivity(MyTripActivity.class).setup();
+        Intent open = shadowOf(tapRow(1)).getNextStartedActivity();
+        ActivityController<MyTripActivity> controller = Robolectric.buildActivity(MyTripActivity.class, open).setup();
         MyTripActivity trips = controller.get();
         WebView web = trips.findViewById(R.id.webv);
         ShadowWebView page = shadowOf(web);
@@ -100,7 +110,8 @@ public class DrawerRowsTest {
 
     @Test
     public void promotionsListTheCardsAndATapShowsTheBanner() {
-        ActiveScheduleActivity promotions = Robolectric.buildActivity(ActiveScheduleActivity.class).setup().get();
+        Intent open = shadowOf(tapRow(2)).getNextStartedActivity();
+        ActiveScheduleActivity promotions = Robolectric.buildActivity(ActiveScheduleActivity.class, open).setup().get();
         RecyclerView cards = promotions.findViewById(R.id.id_recycler);
         Backend.waitFor(() -> cards.getAdapter().getItemCount() == 2 && cards.getChildCount() == 2);
         assertEquals("充值送好礼", ((TextView) cards.getChildAt(0).findViewById(R.id.id_content)).getText().toString());
@@ -109,13 +120,14 @@ public class DrawerRowsTest {
         assertEquals(PicBrowseActivity.class.getName(), browse.getComponent().getClassName());
         assertEquals("http://app.example/cs/act_1_banner.png", browse.getStringArrayListExtra("urls").get(0));
         Robolectric.buildActivity(PicBrowseActivity.class, browse).setup();
+        cards.getChildAt(1).performClick();
+        assertEquals("http://h5.example/h5/night.html", shadowOf(promotions).getNextStartedActivity().getStringExtra("url"));
     }
 
     @Test
     public void customerServiceAsksThenOpensTheDialler() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView menu = main.findViewById(R.id.lv_menu);
-        menu.performItemClick(null, menu.getHeaderViewsCount() + 3, 0);
+        MainActivity main = tapRow(3);
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         PopupWindow ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("拨打客服电话：4000000000", ((TextView) ask.getContentView().findViewById(R.id.tv_pop_content)).getText().toString());
         ask.getContentView().findViewById(R.id.tv_button_2).performClick();
@@ -126,6 +138,7 @@ public class DrawerRowsTest {
 
     @Test
     public void inviteSharesThePageFromThePopAndReportsTheMissingApp() {
+        assertEquals(ShareActivity.class.getName(), started(tapRow(4)));
         PaySuccessAndShareActivity paid = Robolectric.buildActivity(PaySuccessAndShareActivity.class,
                 new Intent().putExtra("content", "行程结束")).setup().get();
         paid.findViewById(R.id.tv_share).performClick();
