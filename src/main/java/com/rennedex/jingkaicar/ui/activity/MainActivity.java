@@ -202,6 +202,9 @@ public class MainActivity extends BaseActivity implements MessageUnreadContract.
 
     @Override
     public void onMessageUnreadResult(List<MessageUnreadResponse> messages) {
+        if (messages == null) {
+            return;
+        }
         boolean unread = false;
         for (MessageUnreadResponse message : messages) {
             unread |= message.getUnReadMessageNum() > 0;
