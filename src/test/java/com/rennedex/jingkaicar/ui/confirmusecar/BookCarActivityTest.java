@@ -1,0 +1,91 @@
+package com.rennedex.jingkaicar.ui.confirmusecar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.rennedex.jingkaicar.Backend;
+import com.rennedex.jingkaicar.R;
+import com.rennedex.jingkaicar.account.AccountInfo;
+import com.rennedex.jingkaicar.bean.BranchDotInfo;
+import com.rennedex.jingkaicar.bean.QueryDotCarInfosResponse;
+import com.rennedex.jingkaicar.common.MyApp;
+import com.rennedex.jingkaicar.ui.backcar.ReturnCarPlaceListActivity;
+import com.rennedex.jingkaicar.ui.order.FetchCarActivity;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J5: booking a car from the main screen's car list, with a package and a return store. */
+@RunWith(RobolectricTestRunner.class)
+public class BookCarActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+    private final Gson gson = new Gson();
+
+    @Before
+    public void fix() {
+        // The main screen's map has had a location fix at the pickup store.
+        BDLocation here = new BDLocation();
+        here.setLatitude(30.2741);
+        here.setLongitude(120.1551);
+        MyApp.getInstance().bdLocation = here;
+    }
+
+    /** The booking screen as MainFragment's car list starts it for a logged-in user. */
+    private BookCarActivity open(int car) throws Exception {
+        JsonObject dot = backend.call("app/bookcar/queryBranchDots.action", "{}").getAsJsonArray("resultValue").get(0).getAsJsonObject();
+        JsonObject cars = backend.call("app/bookcar/queryDotCarInfos.action", "{\"dotId\":\"D1\"}");
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        BookCarActivity.actionStart(main, gson.fromJson(dot, BranchDotInfo.class), null,
+                gson.fromJson(cars.getAsJsonArray("resultValue").get(car), QueryDotCarInfosResponse.class), 120, 90, "");
+        BookCarActivity book = Robolectric.buildActivity(BookCarActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ListView meals = book.findViewById(R.id.lv_list);
+        Backend.waitFor(() -> meals.getAdapter() != null && meals.getAdapter().getCount() > 1);
+        return book;
+    }
+
+    private static void pickReturnStore(BookCarActivity book, int row) {
+        book.findViewById(R.id.tv_return).performClick();
+        Intent pick = shadowOf(book).getNextStartedActivityForResult().intent;
+        ReturnCarPlaceListActivity list = Robolectric.buildActivity(ReturnCarPlaceListActivity.class, pick).setup().get();
+        ListView stores = list.findViewById(R.id.id_listView);
+        Backend.waitFor(() -> stores.getAdapter().getCount() == 3);
+        shadowOf(stores).performItemClick(row);
+        if (list.isFinishing()) {
+            shadowOf(book).receiveResult(pick, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        }
+    }
+
+    @Test
+    public void booksACarWithAPackageAndAReturnStoreThenShowsThePickUp() throws Exception {
+        backend.login(Backend.SEEDED_PHONE);
+        BookCarActivity book = open(0);
+        ListView meals = book.findViewById(R.id.lv_list);
+        assertEquals("分时租赁", ((com.rennedex.jingkaicar.bean.CarMealListResponse) meals.getAdapter().getItem(0)).getMealName());
+        shadowOf(meals).performItemClick(1);
+        pickReturnStore(book, 1);
+        assertEquals("西湖文化广场站", ((TextView) book.findViewById(R.id.tv_return)).getText().toString());
+        book.findViewById(R.id.id_btn_confirm).performClick();
+        Backend.waitFor(() -> book.isFinishing());
+        Intent fetch = shadowOf(book).getNextStartedActivity();
+        assertEquals(FetchCarActivity.class.getName(), fetch.getComponent().getClassName());
+        FetchCarActivity pickUp = Robolectric.buildActivity(FetchCarActivity.class, fetch).setup().get();
+        TextView time = pickUp.findViewById(R.id.tv_time);
+        Backend.waitFor(() -> time.getText().toString().startsWith("00:1"));
+    }
+}
