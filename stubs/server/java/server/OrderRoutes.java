@@ -184,7 +184,10 @@ final class OrderRoutes {
         s.route("app/bookcar/carConditionSubmit.action", r -> {
             Store.Order o = own(st, r.user(), null);
             if (!Store.RESERVED.equals(o.state) && !Store.USING.equals(o.state)) throw new Fail(2, "订单已结束");
-            for (Map.Entry<String, byte[]> f : r.files.entrySet()) st.save(f.getValue(), "jpg");
+            String remark = r.need("message", "请填写问题详细描述");
+            if (r.files.isEmpty()) throw new Fail(1, "请上传车况或整洁度照片");
+            for (Map.Entry<String, byte[]> f : r.files.entrySet()) o.photos.add(st.save(f.getValue(), "jpg"));
+            o.remarks.add(remark);
             o.reports++;
             if ("true".equals(r.s("isNeedCancel")) && Store.RESERVED.equals(o.state)) {
                 st.cancel(o, "report", "车况上报后订单" + o.no + "已取消。");

@@ -46,6 +46,8 @@ final class Store {
         long created, deadline, begin, end, paidAt;
         boolean locked = true, invoiced;
         int minutes, overTime, reports;
+        /** Condition reports: the stored photo names and the remarks. */
+        final List<String> photos = new ArrayList<>(), remarks = new ArrayList<>();
         double km, fee, timeFee, mileFee, overMile, mealPrice, extrasFee, prePaid, paid, discount;
     }
 
@@ -88,6 +90,14 @@ final class Store {
         trade(u, "1", "充值", u.balance);
         trade(u, "1", "押金充值", u.deposit);
         users.put(u.id, u);
+        JsonObject so = seed.getAsJsonObject("otherUser");
+        User other = new User();
+        other.id = so.get("id").getAsString();
+        other.phone = so.get("phone").getAsString();
+        other.name = so.get("name").getAsString();
+        other.state = so.get("state").getAsInt();
+        other.deposit = so.get("deposit").getAsDouble();
+        users.put(other.id, other);
     }
 
     // ---- seeded catalogue ----

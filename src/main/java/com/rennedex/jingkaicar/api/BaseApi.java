@@ -7,6 +7,7 @@ import com.rennedex.jingkaicar.utils.NetworkUtils;
 
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 import retrofit2.Retrofit;
@@ -24,12 +25,8 @@ public class BaseApi {
 
     protected Retrofit getRetrofit() {
         MyApp app = MyApp.getInstance();
-        String baseUrl = System.getProperty("api.base.url");
-        if (baseUrl == null || baseUrl.isEmpty()) {
-            baseUrl = app.getString(R.string.api_base_url);
-        }
         return new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(baseUrl())
                 .client(MyApp.getOkHttpClient().newBuilder()
                         .addInterceptor(new Interceptor() {
                             @Override
@@ -37,13 +34,22 @@ public class BaseApi {
                                 if (!NetworkUtils.isNetworkAvailable(app)) {
                                     throw new NoNetworkException();
                                 }
-                                return chain.proceed(chain.request());
+                                // the setting is read per request, so a changed setting takes effect at once
+                                HttpUrl base = HttpUrl.get(baseUrl());
+                                HttpUrl url = chain.request().url().newBuilder()
+                                        .scheme(base.scheme()).host(base.host()).port(base.port()).build();
+                                return chain.proceed(chain.request().newBuilder().url(url).build());
                             }
                         })
                         .build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
+    }
+
+    private static String baseUrl() {
+        String baseUrl = System.getProperty("api.base.url");
+        return baseUrl == null || baseUrl.isEmpty() ? MyApp.getInstance().getString(R.string.api_base_url) : baseUrl;
     }
 
     /**

@@ -100,7 +100,7 @@ public class BookCarActivity extends BaseActivity implements ConfirmUseCarContra
     ImageView mIvRule;
     @BindView(R.id.id_btn_confirm)
     TextView idBtnConfirm;
-    @BindView(R.id.horizontal_list_view)
+    @BindView(R.id.horizontal_list)
     HorizontalListView mHorizontalListView;
     @BindView(R.id.ll_extra)
     LinearLayout mLlExtra;

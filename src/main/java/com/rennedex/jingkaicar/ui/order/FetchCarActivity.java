@@ -130,7 +130,7 @@ public class FetchCarActivity extends BaseActivity implements CancelOrderContrac
     TextView        mIdTvFindCar;
     @BindView(R.id.ll_order)
     LinearLayout    mLlOrder;
-    @BindView(R.id.mv_guide)
+    @BindView(R.id.mapview)
     TextureMapView  mMapView;
     /**
      * Taken from mMapView in initView; every map drawing call goes through it.
