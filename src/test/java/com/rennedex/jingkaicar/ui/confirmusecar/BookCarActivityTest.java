@@ -1,12 +1,14 @@
 package com.rennedex.jingkaicar.ui.confirmusecar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,19 +17,24 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
+import com.rennedex.jingkaicar.utils.ClickUtils;
 import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.bean.BranchDotInfo;
+import com.rennedex.jingkaicar.bean.CarMealListResponse;
 import com.rennedex.jingkaicar.bean.QueryDotCarInfosResponse;
 import com.rennedex.jingkaicar.common.MyApp;
 import com.rennedex.jingkaicar.ui.backcar.ReturnCarPlaceListActivity;
 import com.rennedex.jingkaicar.ui.order.FetchCarActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J5: booking a car from the main screen's car list, with a package and a return store. */
@@ -37,8 +44,19 @@ public class BookCarActivityTest {
     public Backend backend = new Backend();
     private final Gson gson = new Gson();
 
+    /** A second verified user of the seed, with a deposit. */
+    private static final String OTHER_PHONE = "13000000001";
+
+    /** Lets the click debouncing (static in ButterKnife) re-enable clicks before the next test. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Before
     public void fix() {
+        // Each test is a fresh app start; Robolectric's clock restarts, so clear the last-tap time of ClickUtils.
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         // The main screen's map has had a location fix at the pickup store.
         BDLocation here = new BDLocation();
         here.setLatitude(30.2741);
@@ -76,7 +94,7 @@ public class BookCarActivityTest {
         backend.login(Backend.SEEDED_PHONE);
         BookCarActivity book = open(0);
         ListView meals = book.findViewById(R.id.lv_list);
-        assertEquals("分时租赁", ((com.rennedex.jingkaicar.bean.CarMealListResponse) meals.getAdapter().getItem(0)).getMealName());
+        assertEquals("分时租赁", ((CarMealListResponse) meals.getAdapter().getItem(0)).getMealName());
         shadowOf(meals).performItemClick(1);
         pickReturnStore(book, 1);
         assertEquals("西湖文化广场站", ((TextView) book.findViewById(R.id.tv_return)).getText().toString());
@@ -86,6 +104,49 @@ public class BookCarActivityTest {
         assertEquals(FetchCarActivity.class.getName(), fetch.getComponent().getClassName());
         FetchCarActivity pickUp = Robolectric.buildActivity(FetchCarActivity.class, fetch).setup().get();
         TextView time = pickUp.findViewById(R.id.tv_time);
-        Backend.waitFor(() -> time.getText().toString().startsWith("00:1"));
+        Backend.waitFor(() -> time.getText().toString().startsWith("00:14:"));
+        assertEquals("武林广场站", ((TextView) pickUp.findViewById(R.id.tv_dot)).getText().toString());
+        JsonObject order = backend.call("app/orders/getCurrentOrders.action", "{\"token\":\"" + AccountInfo.getInstance().token + "\"}")
+                .getAsJsonArray("resultValue").get(0).getAsJsonObject();
+        assertEquals("D2", order.get("returnDotId").getAsString());
+        assertEquals("49.00", order.get("packageCost").getAsString());
+    }
+
+    @Test
+    public void aPrepaidPackageAsksToPayAndCancellingThePromptCancelsTheOrder() throws Exception {
+        backend.login(Backend.SEEDED_PHONE);
+        BookCarActivity book = open(0);
+        ListView meals = book.findViewById(R.id.lv_list);
+        assertEquals("夜间套餐", ((CarMealListResponse) meals.getAdapter().getItem(2)).getMealName());
+        shadowOf(meals).performItemClick(2);
+        book.findViewById(R.id.iv_same_dot).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        book.findViewById(R.id.id_btn_confirm).performClick();
+        Backend.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("支付提醒", ((TextView) prompt.findViewById(R.id.tv_pop_title)).getText().toString());
+        assertEquals("去支付", ((TextView) prompt.findViewById(R.id.tv_button_2)).getText().toString());
+        prompt.findViewById(R.id.tv_button_1).performClick();
+        Backend.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, backend.call("app/orders/checkHasCurrentOrders.action",
+                "{\"token\":\"" + AccountInfo.getInstance().token + "\"}").get("resultCode").getAsInt());
+    }
+
+    @Test
+    public void aCarAnotherUserBookedMeanwhileIsRefusedWithTheServersMessage() throws Exception {
+        backend.login(Backend.SEEDED_PHONE);
+        BookCarActivity book = open(0);
+        String seeded = AccountInfo.getInstance().token;
+        backend.login(OTHER_PHONE);
+        backend.call("app/orders/confirmCommitOrders.action",
+                "{\"token\":\"" + AccountInfo.getInstance().token + "\",\"carId\":\"C1\",\"dotId\":\"D1\"}");
+        AccountInfo.getInstance().token = seeded;
+        book.findViewById(R.id.iv_same_dot).performClick();
+        assertEquals("武林广场站", ((TextView) book.findViewById(R.id.tv_return)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        book.findViewById(R.id.id_btn_confirm).performClick();
+        Backend.waitFor(() -> "该车辆已被预订，请选择其他车辆".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(book.isFinishing());
+        assertNull(shadowOf(book).getNextStartedActivity());
     }
 }

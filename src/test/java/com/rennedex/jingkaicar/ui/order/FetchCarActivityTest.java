@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
+import com.rennedex.jingkaicar.utils.ClickUtils;
 import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.bean.GetCurrentOrdersResponse;
 import com.rennedex.jingkaicar.service.LocationService;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +52,8 @@ public class FetchCarActivityTest {
 
     @Before
     public void bookAndOpen() throws Exception {
+        // Each test is a fresh app start; Robolectric's clock restarts, so clear the last-tap time of ClickUtils.
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         // Robolectric creates no service on bindService: hand it the location service's binder as Android would.
         LocationService location = Robolectric.setupService(LocationService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
