@@ -4,12 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.service.LocationService;
+import com.rennedex.jingkaicar.utils.CameraUtil;
+import com.rennedex.jingkaicar.utils.ClickUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -64,8 +67,11 @@ public class Backend extends ExternalResource {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class),
                 Robolectric.setupService(LocationService.class).onBind(null));
-        // a click that ended the last test leaves ButterKnife's shared debounce closed
+        // static state a test leaves behind: ButterKnife's shared debounce closed by a last click, the
+        // last fast-click time of a clock that restarts, the camera folder of another test's storage
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+        CameraUtil.IMGPATH = Environment.getExternalStorageDirectory().getPath() + "/jingkaicar/";
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.io.File;
  * code 10003 for the document picker, 50 for the older pick intent).
  */
 public class CameraUtil {
-    public static final String IMGPATH = Environment.getExternalStorageDirectory().getPath() + "/jingkaicar/";
+    public static String IMGPATH = Environment.getExternalStorageDirectory().getPath() + "/jingkaicar/";
     private static final String AUTHORITY = "com.rennedex.jingkaicar.fileprovider";
     private final Activity activity;
 

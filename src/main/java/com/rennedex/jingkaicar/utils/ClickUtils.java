@@ -1,5 +1,6 @@
 package com.rennedex.jingkaicar.utils;
 
+import android.os.SystemClock;
 
 public class ClickUtils {
     private static final long MIN_INTERVAL_MS = 1000;
@@ -10,7 +11,7 @@ public class ClickUtils {
      * recorded only for clicks let through
      */
     public static synchronized boolean isFastClick() {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         if (lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL_MS) {
             return true;
         }
