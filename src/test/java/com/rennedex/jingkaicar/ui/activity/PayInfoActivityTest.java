@@ -62,6 +62,7 @@ public class PayInfoActivityTest {
         shadowOf(info).receiveResult(choose, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals("25.00元", pay.getText().toString());
 
+        shadowOf(Looper.getMainLooper()).idle();
         info.findViewById(R.id.id_btn_pay).performClick();
         WXPayEntryActivity payScreen = Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
         RecyclerView ways = payScreen.findViewById(R.id.id_recycler);
