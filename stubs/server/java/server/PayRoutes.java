@@ -36,7 +36,7 @@ final class PayRoutes {
             Store.Order o = OrderRoutes.own(st, u, r.s("ordersId"));
             if (!Store.UNPAID.equals(o.state)) throw new Fail(2, Store.PAID.equals(o.state) ? "订单已支付" : "订单尚未结束");
             double total = round(o.fee - o.prePaid), off = discount(st, u, o, r.s("couponsId"), total);
-            return listOf(m("totalFee", total, "mealPrice", o.mealPrice, "prePaidAmount", o.prePaid, "discountAmount", off,
+            return listOf(m("totalFee", o.fee, "mealPrice", o.mealPrice, "prePaidAmount", o.prePaid, "discountAmount", off,
                     "discountTotalFee", round(total - off), "account", u.balance, "couponsInstanceId", String.valueOf(r.s("couponsId")),
                     "appOrdersDetail", m("mileage", o.km, "useTimeStr", OrderRoutes.duration(o.minutes))));
         };

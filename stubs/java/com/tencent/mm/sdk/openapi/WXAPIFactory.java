@@ -1,9 +1,11 @@
-// Stand-in for the old WeChat SDK (billing): plays an installed WeChat that supports pay, but every request ends cancelled: sendReq starts <package>.wxapi.WXPayEntryActivity with a cancelled answer (errCode -2), and handleIntent hands it to onResp.
+// Stand-in for the old WeChat SDK (billing): plays an installed WeChat that supports pay, but every request ends cancelled: sendReq starts the app's declared *.wxapi.WXPayEntryActivity (found through the package manager) with a cancelled answer (errCode -2), and handleIntent hands it to onResp.
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -29,7 +31,20 @@ public class WXAPIFactory {
 
             @Override
             public boolean sendReq(BaseReq req) {
-                String entry = context.getPackageName() + ".wxapi.WXPayEntryActivity";
+                String entry = null;
+                try {
+                    for (ActivityInfo a : context.getPackageManager().getPackageInfo(context.getPackageName(),
+                            PackageManager.GET_ACTIVITIES).activities) {
+                        if (a.name.endsWith(".wxapi.WXPayEntryActivity")) {
+                            entry = a.name;
+                        }
+                    }
+                } catch (PackageManager.NameNotFoundException e) {
+                    return false;
+                }
+                if (entry == null) {
+                    return false;
+                }
                 Intent intent = new Intent().setClassName(context.getPackageName(), entry)
                         .putExtra(EXTRA_TYPE, req.getType())
                         .putExtra(EXTRA_ERR_CODE, ERR_USER_CANCEL);
