@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -29,6 +30,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -72,11 +74,14 @@ public class Backend extends ExternalResource {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         CameraUtil.IMGPATH = Environment.getExternalStorageDirectory().getPath() + "/jingkaicar/";
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     @Override
     protected void after() {
         server.stop();
+        // each test's app hands crashes on to the handler it found: break the chain between sandboxes
+        Thread.setDefaultUncaughtExceptionHandler(null);
         System.setOut(out);
     }
 
