@@ -151,7 +151,7 @@ final class PayRoutes {
             u.refunds.add(m("state", "审核中", "createTime", time(System.currentTimeMillis()), "amount", money(u.deposit),
                     "desc", r.s("desc"), "bank", r.s("bank"), "card", r.s("card")));
             st.message(u, "4", "押金退款申请已提交", "您的押金" + money(u.deposit) + "元退款申请已提交，审核期间不能用车。");
-            return "申请已提交";
+            return new Env(0, "申请已提交", "");
         });
         s.route("app/account/applyForDepositRecord.action", r -> {
             Store.User u = r.user();

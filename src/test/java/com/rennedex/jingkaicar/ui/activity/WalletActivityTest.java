@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -16,6 +17,7 @@ import com.lanrafen.app.wxapi.WXPayEntryActivity;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 public class WalletActivityTest {
     @Rule
     public Backend backend = new Backend();
+
+    /** Runs what the clicks posted, among them ButterKnife's re-enabling of clicks, before the looper is reset. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Opens the wallet with the intent the drawer's first row sends, once its answers arrived. */
     private WalletActivity openWallet() throws Exception {
@@ -88,6 +96,7 @@ public class WalletActivityTest {
         Backend.waitFor(() -> grid.getCount() == 3);
         offers.findViewById(R.id.id_recharge).performClick();
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+        idle();
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         offers.findViewById(R.id.id_recharge).performClick();
 
@@ -98,6 +107,7 @@ public class WalletActivityTest {
         ways.measure(0, 0);
         ways.layout(0, 0, 720, 400);
         ways.getChildAt(0).findViewById(R.id.id_ly_pay_way).performClick();
+        idle();
         View button = pay.get().findViewById(R.id.id_iv_recharge);
         assertTrue(button.isEnabled());
         button.performClick();
