@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.lanrafen.app.wxapi.WXPayEntryActivity;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
+import com.rennedex.jingkaicar.account.AccountInfo;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -69,6 +71,13 @@ public class WalletActivityTest {
         View first = records.getAdapter().getView(0, null, records);
         assertEquals("押金充值", ((TextView) first.findViewById(R.id.id_tv_type)).getText().toString());
 
+        View refresh = wallet.findViewById(R.id.id_smart_refresh);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertEquals(0, records.getAdapter().getCount());
+        Backend.waitFor(() -> records.getAdapter().getCount() == 2);
+
         wallet.findViewById(R.id.rl_invoice).performClick();
         assertEquals(H5UINoBg.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
@@ -118,7 +127,7 @@ public class WalletActivityTest {
         assertTrue(button.isEnabled());
 
         assertEquals("200.00", backend.call("app/account/getAccountDetail.action", "{\"token\":\""
-                + com.rennedex.jingkaicar.account.AccountInfo.getInstance().token + "\"}")
+                + AccountInfo.getInstance().token + "\"}")
                 .getAsJsonArray("resultValue").get(0).getAsJsonObject().get("usableAmount").getAsString());
     }
 }
