@@ -31,9 +31,9 @@ final class AuthRoutes {
                 u.id = st.nextId("U");
                 u.phone = phone;
                 st.users.put(u.id, u);
-                st.message(u, "1", "注册成功", "欢迎注册，完成身份认证并缴纳押金后即可用车。");
+            } else {
+                st.message(u, "1", "登录提醒", "您的账号于" + Store.time(System.currentTimeMillis()) + "登录。");
             }
-            st.message(u, "1", "登录提醒", "您的账号于" + Store.time(System.currentTimeMillis()) + "登录。");
             return listOf(m("token", st.newToken(u), "phoneNO", u.phone, "state", u.state, "newSub", created));
         });
         StubServer.Handler detail = r -> listOf(userInfo(r.user()));
@@ -107,7 +107,7 @@ final class AuthRoutes {
             Store.User u = r.user();
             String advice = r.need("advice", "请输入您的意见");
             u.feedback.add(m("advice", advice, "phoneNo", r.s("phoneNo"), "createTime", Store.time(System.currentTimeMillis())));
-            return "感谢您的反馈";
+            return new StubServer.Env(0, "感谢您的反馈", "");
         });
         s.route("app/subscriber/v1/cancelAccount.action", r -> {
             Store.User u = r.user();

@@ -15,8 +15,8 @@ import android.widget.ListView;
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.bean.MessageUnreadResponse;
+import com.rennedex.jingkaicar.bean.UserInfoRespone;
 import com.rennedex.jingkaicar.common.BaseActivity;
-import com.rennedex.jingkaicar.common.MyApp;
 import com.rennedex.jingkaicar.presenter.MessageUnreadContract;
 import com.rennedex.jingkaicar.presenter.MessageUnreadPresenter;
 import com.rennedex.jingkaicar.receiver.NetworkReceiver;
@@ -24,8 +24,11 @@ import com.rennedex.jingkaicar.ui.adapter.DrawerListAdapter;
 import com.rennedex.jingkaicar.ui.fragment.MainFragment;
 import com.rennedex.jingkaicar.ui.recruitowner.home.RecruitOwnerHomeActivity;
 import com.rennedex.jingkaicar.ui.userinfo.UserInfoActivity;
+import com.rennedex.jingkaicar.ui.userinfo.UserInfoContract;
+import com.rennedex.jingkaicar.ui.userinfo.UserInfoPresenter;
 import com.rennedex.jingkaicar.utils.LoginUtil;
 import com.rennedex.jingkaicar.utils.PermissionsUtil;
+import com.rennedex.jingkaicar.utils.RxManager;
 import com.rennedex.jingkaicar.utils.SPreferenceUtils;
 import com.rennedex.jingkaicar.utils.ToastUtil;
 import com.rennedex.jingkaicar.utils.UserUtil;
@@ -37,7 +40,7 @@ import java.util.List;
  * Home screen: hosts MainFragment, the side drawer (account header and menu rows), the message
  * icon with its unread dot and the way to the settings; owns the login popups.
  */
-public class MainActivity extends BaseActivity implements MessageUnreadContract.View {
+public class MainActivity extends BaseActivity implements MessageUnreadContract.View, UserInfoContract.View {
     private static final int REQUEST_SETTINGS = 100;
     public LoginUtil loginUtil;
     private DrawerLayout mDrawerLayout;
@@ -45,7 +48,9 @@ public class MainActivity extends BaseActivity implements MessageUnreadContract.
     private DrawerListAdapter mAdapter;
     private View mMessageDot;
     private MessageUnreadPresenter mUnreadPresenter;
+    private UserInfoPresenter mUserInfoPresenter;
     private NetworkReceiver mNetworkReceiver;
+    private final RxManager mRxManager = new RxManager();
 
     public static void actionStart(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
@@ -71,6 +76,8 @@ public class MainActivity extends BaseActivity implements MessageUnreadContract.
     protected void initVariables() {
         mUnreadPresenter = new MessageUnreadPresenter();
         mUnreadPresenter.attachView(this);
+        mUserInfoPresenter = new UserInfoPresenter();
+        mUserInfoPresenter.attachView(this);
     }
 
     @Override
@@ -127,10 +134,10 @@ public class MainActivity extends BaseActivity implements MessageUnreadContract.
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_content, MainFragment.newInstance(this)).commit();
 
-        MyApp.getInstance().rxManager.on("login", o -> showPhoneKeyBoard());
-        MyApp.getInstance().rxManager.on("unReadMessage", o -> mMessageDot.setVisibility(View.VISIBLE));
-        MyApp.getInstance().rxManager.on("redDot", o -> loadUnread());
-        MyApp.getInstance().rxManager.on("isNetwork", (Integer state) -> {
+        mRxManager.on("login", o -> showPhoneKeyBoard());
+        mRxManager.on("unReadMessage", o -> mMessageDot.setVisibility(View.VISIBLE));
+        mRxManager.on("redDot", o -> loadUnread());
+        mRxManager.on("isNetwork", (Integer state) -> {
             if (state == 0) {
                 ToastUtil.toast("网络连接已断开");
             }
@@ -154,10 +161,24 @@ public class MainActivity extends BaseActivity implements MessageUnreadContract.
         }
     }
 
+    /** The saved login restores only the token: state, name and avatar come from the profile. */
     @Override
     protected void loadData() {
         mHeaderView.updataLoginStatus();
         loadUnread();
+        if (AccountInfo.getInstance().isLogined) {
+            mUserInfoPresenter.getSimpleAllInfo();
+        }
+    }
+
+    @Override
+    public void onUserInfoResult(List<UserInfoRespone> list) {
+        if (list != null && !list.isEmpty() && AccountInfo.getInstance().isLogined) {
+            AccountInfo.getInstance().userName = list.get(0).getName();
+            AccountInfo.getInstance().state = list.get(0).getState();
+            AccountInfo.getInstance().avatar = list.get(0).getAvatar();
+            mHeaderView.updataLoginStatus();
+        }
     }
 
     private void loadUnread() {
@@ -202,6 +223,9 @@ public class MainActivity extends BaseActivity implements MessageUnreadContract.
 
     @Override
     public void onMessageUnreadResult(List<MessageUnreadResponse> messages) {
+        if (messages == null) {
+            return;
+        }
         boolean unread = false;
         for (MessageUnreadResponse message : messages) {
             unread |= message.getUnReadMessageNum() > 0;
@@ -218,7 +242,9 @@ public class MainActivity extends BaseActivity implements MessageUnreadContract.
     @Override
     protected void onDestroy() {
         unregisterReceiver(mNetworkReceiver);
+        mRxManager.clear();
         mUnreadPresenter.detachView();
+        mUserInfoPresenter.detachView();
         loginUtil.onDestroy();
         super.onDestroy();
     }
