@@ -19,7 +19,6 @@ import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +35,8 @@ public class WalletActivityTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** Runs what the clicks posted, among them ButterKnife's re-enabling of clicks, before the looper is reset. */
-    @After
-    public void idle() {
+    /** Runs what a click posted, among them ButterKnife's re-enabling of clicks. */
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
