@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import android.widget.TextView;
 import com.lanrafen.app.wxapi.WXPayEntryActivity;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
+import com.rennedex.jingkaicar.account.AccountInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,6 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 public class WalletActivityTest {
     @Rule
     public Backend backend = new Backend();
+
+    /** Runs what a click posted, among them ButterKnife's re-enabling of clicks. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Opens the wallet with the intent the drawer's first row sends, once its answers arrived. */
     private WalletActivity openWallet() throws Exception {
@@ -61,6 +69,13 @@ public class WalletActivityTest {
         View first = records.getAdapter().getView(0, null, records);
         assertEquals("押金充值", ((TextView) first.findViewById(R.id.id_tv_type)).getText().toString());
 
+        View refresh = wallet.findViewById(R.id.id_smart_refresh);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        assertEquals(0, records.getAdapter().getCount());
+        Backend.waitFor(() -> records.getAdapter().getCount() == 2);
+
         wallet.findViewById(R.id.rl_invoice).performClick();
         assertEquals(H5UINoBg.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
@@ -88,6 +103,7 @@ public class WalletActivityTest {
         Backend.waitFor(() -> grid.getCount() == 3);
         offers.findViewById(R.id.id_recharge).performClick();
         assertEquals("请选择充值金额", ShadowToast.getTextOfLatestToast());
+        idle();
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         offers.findViewById(R.id.id_recharge).performClick();
 
@@ -98,6 +114,7 @@ public class WalletActivityTest {
         ways.measure(0, 0);
         ways.layout(0, 0, 720, 400);
         ways.getChildAt(0).findViewById(R.id.id_ly_pay_way).performClick();
+        idle();
         View button = pay.get().findViewById(R.id.id_iv_recharge);
         assertTrue(button.isEnabled());
         button.performClick();
@@ -108,7 +125,7 @@ public class WalletActivityTest {
         assertTrue(button.isEnabled());
 
         assertEquals("200.00", backend.call("app/account/getAccountDetail.action", "{\"token\":\""
-                + com.rennedex.jingkaicar.account.AccountInfo.getInstance().token + "\"}")
+                + AccountInfo.getInstance().token + "\"}")
                 .getAsJsonArray("resultValue").get(0).getAsJsonObject().get("usableAmount").getAsString());
     }
 }
