@@ -3,17 +3,21 @@ package com.rennedex.jingkaicar;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.google.gson.Gson;
 import com.rennedex.jingkaicar.account.AccountInfo;
+import com.rennedex.jingkaicar.service.LocationService;
 import com.rennedex.jingkaicar.ui.activity.GuideActivity;
 import com.rennedex.jingkaicar.ui.activity.GuideActivity_1;
 import com.rennedex.jingkaicar.ui.activity.MainActivity;
@@ -29,12 +33,14 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.Serializable;
 import java.time.Duration;
 
 /**
  * The start: the backend stand-in and the app from its launcher under Robolectric, a PNG of each
  * screen under target/screens. Not run by surefire by default: mvn -B test -Dtest=Start
- * With -Dstart.activity=<class name> (and -Dstart.extras=key=value,...) it starts that activity
+ * With -Dstart.activity=<class name> (and -Dstart.extras=key=value,... where a value may be
+ * <bean class>{json}) it starts that activity
  * in place of the launcher, as a device's "am start" would.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,12 +59,27 @@ public class Start {
             if (name != null && !name.isEmpty()) {
                 Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
                 String extras = System.getProperty("start.extras", "");
-                for (String pair : extras.split(",")) {
+                // key=text, or key=<bean class>{json} for a Serializable or Parcelable bean
+                for (String pair : extras.split(",(?=\\w+=)")) {
                     if (pair.contains("=")) {
-                        intent.putExtra(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                        String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
+                        if (value.contains("{")) {
+                            Object bean = new Gson().fromJson(value.substring(value.indexOf('{')),
+                                    Class.forName(value.substring(0, value.indexOf('{'))));
+                            if (bean instanceof Parcelable) intent.putExtra(key, (Parcelable) bean);
+                            else intent.putExtra(key, (Serializable) bean);
+                        } else {
+                            intent.putExtra(key, value);
+                        }
                     }
                 }
-                save(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get());
+                backend.login(Backend.SEEDED_PHONE); // the seeded user, as the screens with no entry expect one
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
+                        RuntimeEnvironment.getApplication(), LocationService.class),
+                        Robolectric.buildService(LocationService.class).create().get().onBind(null));
+                Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
+                idle(2000);
+                save(activity);
                 return;
             }
             GuideActivity splash = Robolectric.buildActivity(GuideActivity.class).setup().get();

@@ -183,7 +183,7 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
     BaiduMap.OnMapLoadedCallback callback = new BaiduMap.OnMapLoadedCallback() {
         @Override
         public void onMapLoaded() {
-            ((MainFragment) getParentFragment()).setMapLoadedFinish(true);
+            if (getParentFragment() != null) ((MainFragment) getParentFragment()).setMapLoadedFinish(true);
         }
     };
 
@@ -197,7 +197,7 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
             public void onMapClick(LatLng latLng) {
                 mBaiduMap.hideInfoWindow();
 
-                ((MainFragment) getParentFragment()).setScrollToExit();
+                if (getParentFragment() != null) ((MainFragment) getParentFragment()).setScrollToExit();
 
                 if (overlay != null) {
                     overlay.removeFromMap();
@@ -247,7 +247,7 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
             // extra info, so clicks on them are ignored by the first check.
             branchDotInfoClick = (BranchDotInfo) marker.getExtraInfo().getSerializable("info");
 
-            ((MainFragment) getParentFragment()).setBranchDotInfo(branchDotInfoClick);
+            if (getParentFragment() != null) ((MainFragment) getParentFragment()).setBranchDotInfo(branchDotInfoClick);
 
             if (branchDotInfoClick == null)
                 return true;
@@ -265,13 +265,13 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
             //空车
             if (branchDotInfoClick.getCarCount() == 0) {
 
-                ((MainFragment) getParentFragment()).onEmpty();
+                if (getParentFragment() != null) ((MainFragment) getParentFragment()).onEmpty();
 
                 showInfosWindow();
 
                 return true;
             }
-            ((MainFragment) getParentFragment()).setScrollToOpen();
+            if (getParentFragment() != null) ((MainFragment) getParentFragment()).setScrollToOpen();
 
             showInfosWindow();
 
