@@ -27,7 +27,7 @@ final class MiscRoutes {
             List<Map<String, Object>> all = new ArrayList<>(r.user().messages);
             Collections.reverse(all);
             List<Object> page = new ArrayList<>();
-            for (Map<String, Object> msg : Store.page(all, r.i("currentPage"))) {
+            for (Map<String, Object> msg : Store.page(all, r.i("currentPage") + 1)) {
                 page.add(new LinkedHashMap<>(msg));
                 msg.put("isRead", "1");
             }
@@ -50,16 +50,16 @@ final class MiscRoutes {
         });
         s.route("app/orders/saveOrUpdateEscrowIntention.action", r -> {
             Store.User u = r.user();
-            String plate = r.need("vehiclePlate", "请输入车牌号"), model = r.need("model", "请输入品牌型号");
+            String plate = r.s("vehiclePlate") == null ? "" : r.s("vehiclePlate"), model = r.need("model", "请输入品牌型号");
             String name = r.need("userName", "请输入联系人"), phone = r.need("userPhone", "请输入联系电话");
             if (!phone.matches("1\\d{10}")) throw new Fail(1, "请输入正确的手机号码");
             Map<String, Object> x = null;
-            for (Map<String, Object> i : u.intentions) if (plate.equals(i.get("vehiclePlate")) && Integer.valueOf(10).equals(i.get("intentionStatus"))) x = i;
+            for (Map<String, Object> i : u.intentions) if (!plate.isEmpty() && plate.equals(i.get("vehiclePlate")) && Integer.valueOf(10).equals(i.get("intentionStatus"))) x = i;
             if (x == null) {
                 x = m("id", st.nextId("EI"), "intentionStatus", 10, "intentionStatusName", "待审核", "createTime", time(System.currentTimeMillis()),
                         "escrowStart", "", "escrowEnd", "");
                 u.intentions.add(x);
-                st.message(u, "1", "车主招募申请已提交", "您的车辆" + plate + "托管意向已提交，工作人员将尽快与您联系。");
+                st.message(u, "1", "车主招募申请已提交", "您的车辆" + model + plate + "托管意向已提交，工作人员将尽快与您联系。");
             }
             x.putAll(m("vehiclePlate", plate, "model", model, "drivingLicenseRegtime", r.s("drivingLicenseRegtime"), "userName", name,
                     "userPhone", phone, "holder", r.i("holder") == 1 ? "本人" : "非本人"));
@@ -68,7 +68,7 @@ final class MiscRoutes {
         s.route("app/orders/escrowIntentionList.action", r -> {
             List<Map<String, Object>> all = new ArrayList<>(r.user().intentions);
             Collections.reverse(all);
-            return Store.page(all, r.i("currentPage"));
+            return Store.page(all, r.i("currentPage") + 1);
         });
         StubServer.Handler longDots = r -> {
             r.user();
@@ -148,12 +148,12 @@ final class MiscRoutes {
             for (JsonElement p : w.getAsJsonArray("packages")) if (p.getAsJsonObject().get("id").getAsString().equals(r.s("siteMemberId"))) pkg = p.getAsJsonObject();
             if (pkg == null) throw new Fail(1, "请选择租赁方式");
             String begin = r.need("siteBeginTimeStr", "请选择取车时间");
-            String id = st.nextId("W");
+            String id = st.nextId("W"), model = w.get("brand").getAsString() + " " + w.get("name").getAsString();
             Map<String, Object> x = m("id", id, "ordersId", id, "ordersNo", "WR" + System.currentTimeMillis() / 1000 + id.substring(1), "state", "10",
-                    "model", w.get("name").getAsString(), "rentTypeName", pkg.get("rentTypeName").getAsString(), "deposit", w.get("deposit").getAsString(),
+                    "model", model, "rentTypeName", pkg.get("rentTypeName").getAsString(), "deposit", w.get("deposit").getAsString(),
                     "siteBeginTimeStr", begin);
             u.wholeOrders.add(x);
-            st.message(u, "2", "整车租赁预约成功", "您已预约" + w.get("name").getAsString() + "（" + pkg.get("rentTypeName").getAsString() + "），取车时间" + begin + "。");
+            st.message(u, "2", "整车租赁预约成功", "您已预约" + model + "（" + pkg.get("rentTypeName").getAsString() + "），取车时间" + begin + "。");
             return listOf(m("id", id, "ordersNo", x.get("ordersNo"), "state", "10"));
         });
     }
