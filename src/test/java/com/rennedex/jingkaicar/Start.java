@@ -3,7 +3,6 @@ package com.rennedex.jingkaicar;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,7 +16,6 @@ import android.widget.PopupWindow;
 
 import com.google.gson.Gson;
 import com.rennedex.jingkaicar.account.AccountInfo;
-import com.rennedex.jingkaicar.service.LocationService;
 import com.rennedex.jingkaicar.ui.activity.GuideActivity;
 import com.rennedex.jingkaicar.ui.activity.GuideActivity_1;
 import com.rennedex.jingkaicar.ui.activity.MainActivity;
@@ -74,9 +72,6 @@ public class Start {
                     }
                 }
                 backend.login(Backend.SEEDED_PHONE); // the seeded user, as the screens with no entry expect one
-                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(new ComponentName(
-                        RuntimeEnvironment.getApplication(), LocationService.class),
-                        Robolectric.buildService(LocationService.class).create().get().onBind(null));
                 Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
                 idle(2000);
                 save(activity);

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -17,7 +16,6 @@ import android.widget.TextView;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
-import com.rennedex.jingkaicar.service.LocationService;
 import com.rennedex.jingkaicar.ui.activity.PreOrderActivity;
 
 import org.junit.Before;
@@ -26,8 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J25 long rent, started directly: the nearest store's models, the dates, the order, the pending booking. */
@@ -41,9 +38,6 @@ public class LongRentActivityTest {
     @Before
     public void openAtTheNearestStore() throws Exception {
         backend.login(Backend.SEEDED_PHONE);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), LocationService.class),
-                Robolectric.buildService(LocationService.class).create().get().onBind(null));
         screen = Robolectric.buildActivity(LongRentActivity.class).setup().get();
         models = screen.findViewById(R.id.recycler_cars);
         Backend.waitFor(() -> models.getAdapter().getItemCount() > 0);
@@ -73,7 +67,7 @@ public class LongRentActivityTest {
         assertTrue(((TextView) booking.findViewById(R.id.id_tv_address)).getText().length() > 0);
 
         booking.findViewById(R.id.id_tv_cancel_order).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.waitFor(booking::isFinishing);
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
     }
