@@ -1,0 +1,70 @@
+package com.rennedex.jingkaicar.ui.yugu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.rennedex.jingkaicar.Backend;
+import com.rennedex.jingkaicar.R;
+import com.rennedex.jingkaicar.account.AccountInfo;
+import com.rennedex.jingkaicar.bean.BranchDotInfo;
+import com.rennedex.jingkaicar.bean.QueryDotCarInfosResponse;
+import com.rennedex.jingkaicar.ui.confirmusecar.ConfirmUseCarActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J25 cost estimate, started directly with a store and one of its cars as the home screen passes them. */
+@RunWith(RobolectricTestRunner.class)
+public class YuguActivityTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void theUserPicksAnEndPointBySearchAndSeesTheEstimatedCost() throws Exception {
+        backend.login(Backend.SEEDED_PHONE);
+        String token = "{\"token\":\"" + AccountInfo.getInstance().token + "\",\"dotId\":\"D1\"}";
+        JsonObject dot = backend.call("app/bookcar/queryBranchDots.action", token).getAsJsonArray("resultValue").get(0).getAsJsonObject();
+        JsonObject car = backend.call("app/bookcar/queryDotCarInfos.action", token).getAsJsonArray("resultValue").get(0).getAsJsonObject();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), YuguActivity.class)
+                .putExtra("dotInfo", new Gson().fromJson(dot, BranchDotInfo.class))
+                .putExtra("carInfo", new Gson().fromJson(car, QueryDotCarInfosResponse.class));
+        YuguActivity screen = Robolectric.buildActivity(YuguActivity.class, start).setup().get();
+        TextView cost = screen.findViewById(R.id.id_tv_cost);
+        assertEquals("￥0.00", cost.getText().toString());
+
+        // rows: the store, add a stop, the end point, the return time
+        RecyclerView rows = screen.findViewById(R.id.id_recycler);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        ChoosePathActivity path = Robolectric.buildActivity(ChoosePathActivity.class, pick).setup().get();
+        ((EditText) path.findViewById(R.id.id_et_search)).setText("武林");
+        ListView places = path.findViewById(R.id.id_list);
+        Backend.waitFor(() -> places.getAdapter().getCount() > 0);
+        assertEquals("武林广场", places.getAdapter().getItem(0));
+        places.performItemClick(null, 0, 0);
+        shadowOf(screen).receiveResult(pick, shadowOf(path).getResultCode(), shadowOf(path).getResultIntent());
+        rows.layout(0, 0, 720, 1280);
+
+        assertEquals("武林广场", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.id_tv)).getText().toString());
+        assertNotEquals("￥0.00", cost.getText().toString());
+        screen.findViewById(R.id.id_btn_commit).performClick();
+        Intent confirm = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ConfirmUseCarActivity.class.getName(), confirm.getComponent().getClassName());
+        Robolectric.buildActivity(ConfirmUseCarActivity.class, confirm).setup();
+    }
+}
