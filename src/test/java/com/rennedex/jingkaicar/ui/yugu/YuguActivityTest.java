@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rennedex.jingkaicar.Backend;
@@ -17,6 +18,7 @@ import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.bean.BranchDotInfo;
 import com.rennedex.jingkaicar.bean.QueryDotCarInfosResponse;
+import com.rennedex.jingkaicar.common.MyApp;
 import com.rennedex.jingkaicar.ui.confirmusecar.ConfirmUseCarActivity;
 
 import org.junit.Rule;
@@ -58,6 +60,7 @@ public class YuguActivityTest {
         assertEquals("武林广场", places.getAdapter().getItem(0));
         places.performItemClick(null, 0, 0);
         shadowOf(screen).receiveResult(pick, shadowOf(path).getResultCode(), shadowOf(path).getResultIntent());
+        rows.measure(0, 0);
         rows.layout(0, 0, 720, 1280);
 
         assertEquals("武林广场", ((TextView) rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.id_tv)).getText().toString());
@@ -65,6 +68,11 @@ public class YuguActivityTest {
         screen.findViewById(R.id.id_btn_commit).performClick();
         Intent confirm = shadowOf(screen).getNextStartedActivity();
         assertEquals(ConfirmUseCarActivity.class.getName(), confirm.getComponent().getClassName());
-        Robolectric.buildActivity(ConfirmUseCarActivity.class, confirm).setup();
+        // the home map has a fix by then; the confirm screen reads it
+        MyApp.getInstance().bdLocation = new BDLocation();
+        MyApp.getInstance().bdLocation.setLatitude(dot.get("lat").getAsDouble());
+        MyApp.getInstance().bdLocation.setLongitude(dot.get("lng").getAsDouble());
+        ConfirmUseCarActivity next = Robolectric.buildActivity(ConfirmUseCarActivity.class, confirm).setup().get();
+        assertEquals(car.get("vehiclePlateId").getAsString(), ((TextView) next.findViewById(R.id.tv_car_num)).getText().toString());
     }
 }
