@@ -68,7 +68,7 @@ final class MiscRoutes {
         s.route("app/orders/escrowIntentionList.action", r -> {
             List<Map<String, Object>> all = new ArrayList<>(r.user().intentions);
             Collections.reverse(all);
-            return Store.page(all, r.i("currentPage") + 1);
+            return Store.page(all, r.i("currentPage"));
         });
         StubServer.Handler longDots = r -> {
             r.user();
