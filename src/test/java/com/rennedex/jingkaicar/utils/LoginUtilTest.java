@@ -74,7 +74,7 @@ public class LoginUtilTest {
         typePhone(NEW_PHONE);
         Backend.waitFor(() -> backend.smsCode(NEW_PHONE) != null);
         typeCode("000000".equals(backend.smsCode(NEW_PHONE)) ? "111111" : "000000");
-        Backend.waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        Backend.waitFor(() -> ShadowToast.showedToast("验证码错误或已过期"));
         assertFalse(AccountInfo.getInstance().isLogined);
     }
 

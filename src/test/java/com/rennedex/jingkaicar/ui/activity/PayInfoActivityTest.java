@@ -16,8 +16,6 @@ import com.lanrafen.app.wxapi.WXPayEntryActivity;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
-import com.rennedex.jingkaicar.api.UserApi;
-import com.rennedex.jingkaicar.utils.ClickUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -29,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J9: pay a returned trip from the balance (with a coupon), by WeChat or by Alipay. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +34,9 @@ public class PayInfoActivityTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** Static state outlives a test (UserApi's Retrofit with the previous server's address, the last click time); the user allowed phone state. */
+    /** The user allowed phone state. */
     @Before
-    public void forgetPreviousTest() {
-        ReflectionHelpers.setStaticField(UserApi.class, "api", null);
-        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+    public void allowPhoneState() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 

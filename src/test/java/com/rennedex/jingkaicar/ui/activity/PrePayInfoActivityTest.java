@@ -15,9 +15,7 @@ import com.lanrafen.app.wxapi.WXPayEntryActivity;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
-import com.rennedex.jingkaicar.api.UserApi;
 import com.rennedex.jingkaicar.ui.order.CurrentOrdersActivity;
-import com.rennedex.jingkaicar.utils.ClickUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -26,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 /** J10: pay a prepaid package from the balance before picking the car up. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,11 +31,9 @@ public class PrePayInfoActivityTest {
     @Rule
     public Backend backend = new Backend();
 
-    /** Static state outlives a test (UserApi's Retrofit with the previous server's address, the last click time); the user allowed phone state. */
+    /** The user allowed phone state. */
     @Before
-    public void forgetPreviousTest() {
-        ReflectionHelpers.setStaticField(UserApi.class, "api", null);
-        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
+    public void allowPhoneState() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
     }
 

@@ -61,7 +61,8 @@ public class WalletActivityTest {
     @Test
     public void walletShowsBalanceDepositCouponsAndRecords() throws Exception {
         WalletActivity wallet = openWallet();
-        assertEquals("200.00", ((TextView) wallet.findViewById(R.id.id_tv_balance)).getText().toString());
+        TextView balance = wallet.findViewById(R.id.id_tv_balance);
+        Backend.waitFor(() -> "200.00".equals(balance.getText().toString()));
         assertEquals("1000.00元", ((TextView) wallet.findViewById(R.id.id_tv_frozen)).getText().toString());
         assertEquals("3张", ((TextView) wallet.findViewById(R.id.tv_coupon_num)).getText().toString());
         ListView records = wallet.findViewById(R.id.id_list);

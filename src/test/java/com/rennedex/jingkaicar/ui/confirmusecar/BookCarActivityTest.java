@@ -17,7 +17,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
-import com.rennedex.jingkaicar.utils.ClickUtils;
 import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.bean.BranchDotInfo;
 import com.rennedex.jingkaicar.bean.CarMealListResponse;
@@ -33,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,8 +53,6 @@ public class BookCarActivityTest {
 
     @Before
     public void fix() {
-        // Each test is a fresh app start; Robolectric's clock restarts, so clear the last-tap time of ClickUtils.
-        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         // The main screen's map has had a location fix at the pickup store.
         BDLocation here = new BDLocation();
         here.setLatitude(30.2741);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,7 +21,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
-import com.rennedex.jingkaicar.utils.ClickUtils;
 import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.bean.GetCurrentOrdersResponse;
 import com.rennedex.jingkaicar.service.LocationService;
@@ -35,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -52,8 +49,6 @@ public class FetchCarActivityTest {
 
     @Before
     public void bookAndOpen() throws Exception {
-        // Each test is a fresh app start; Robolectric's clock restarts, so clear the last-tap time of ClickUtils.
-        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         // Robolectric creates no service on bindService: hand it the location service's binder as Android would.
         LocationService location = Robolectric.setupService(LocationService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(

@@ -13,16 +13,13 @@ import android.widget.TextView;
 
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
-import com.rennedex.jingkaicar.api.UserApi;
 import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.ui.recruitowner.list.RecruitOwnerRecordActivity;
 import com.rennedex.jingkaicar.ui.recruitowner.result.RecruitOwnerResultActivity;
 import com.rennedex.jingkaicar.ui.recruitowner.submit.RecruitOwnerSubmitActivity;
 import com.rennedex.jingkaicar.utils.ClickUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,13 +37,6 @@ public class RecruitOwnerHomeActivityTest {
     @Rule
     public Backend backend = new Backend();
 
-    @Before
-    public void resetClicks() {
-        // A click in an earlier test leaves these guards closed: their re-opening was still queued when it ended.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(UserApi.class, "api", null); // still aimed at an earlier test's server
-        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
-    }
 
     private RecruitOwnerHomeActivity openHome() {
         return Robolectric.buildActivity(RecruitOwnerHomeActivity.class,

@@ -19,17 +19,14 @@ import com.google.gson.JsonObject;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
-import com.rennedex.jingkaicar.api.UserApi;
 import com.rennedex.jingkaicar.ui.wholecar.list.GetMainWholeCarListContract;
 import com.rennedex.jingkaicar.ui.wholecar.list.GetMainWholeCarListPresenter;
 import com.rennedex.jingkaicar.ui.wholecar.list.WholeCarAdapter;
 import com.rennedex.jingkaicar.ui.wholecar.list.WholeCarBean;
 import com.rennedex.jingkaicar.ui.wholecar.result.MyTripDetailActivity;
 import com.rennedex.jingkaicar.ui.wholecar.result.OrderCarResultActivity;
-import com.rennedex.jingkaicar.utils.ClickUtils;
 import com.rennedex.jingkaicar.widget.flowlayout.TagFlowLayout;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -39,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -51,10 +47,6 @@ public class WholeCarOrderActivityTest {
 
     @Before
     public void logIn() throws Exception {
-        // A click in an earlier test leaves these guards closed: their re-opening was still queued when it ended.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(UserApi.class, "api", null); // still aimed at an earlier test's server
-        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
         backend.login(Backend.SEEDED_PHONE);
     }
 
