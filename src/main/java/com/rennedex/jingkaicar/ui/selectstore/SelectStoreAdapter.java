@@ -35,7 +35,7 @@ public class SelectStoreAdapter extends RecyclerView.Adapter<SelectStoreAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.fragment_select_store, parent, false);
+        View view = mInflater.inflate(R.layout.item_select_store, parent, false);
         return new ViewHolder(view);
     }
 
