@@ -59,9 +59,9 @@ public class SelectStorePresenter implements SelectStoreContract.Presenter {
                 .subscribe(new Action1<HttpResult<List<GetHasCarLongRentDotResponse>>>() {
                     @Override
                     public void call(HttpResult<List<GetHasCarLongRentDotResponse>> result) {
-                        // A result code of 0 or a null result is reported as an error, while any
-                        // other code counts as success.
-                        if (null != result && result.getResultCode() != 0) {
+                        // A result code of 0 counts as success; any other code or a null result
+                        // is reported as an error.
+                        if (null != result && result.getResultCode() == 0) {
                             if (result.getResultValue() != null && result.getResultValue().size() > 0) {
                                 mView.onGetHasCarLongRentDotResult(result.getResultValue());
                             } else {
