@@ -7,7 +7,6 @@ import com.rennedex.jingkaicar.utils.NetworkUtils;
 
 import java.io.IOException;
 
-import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 import retrofit2.Retrofit;
@@ -34,11 +33,7 @@ public class BaseApi {
                                 if (!NetworkUtils.isNetworkAvailable(app)) {
                                     throw new NoNetworkException();
                                 }
-                                // the setting is read per request, so a changed setting takes effect at once
-                                HttpUrl base = HttpUrl.get(baseUrl());
-                                HttpUrl url = chain.request().url().newBuilder()
-                                        .scheme(base.scheme()).host(base.host()).port(base.port()).build();
-                                return chain.proceed(chain.request().newBuilder().url(url).build());
+                                return chain.proceed(chain.request());
                             }
                         })
                         .build())

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -26,12 +25,10 @@ import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.bean.BranchDotInfo;
 import com.rennedex.jingkaicar.bean.QueryDotCarInfosResponse;
-import com.rennedex.jingkaicar.service.LocationService;
 import com.rennedex.jingkaicar.ui.activity.DotInfoActivity;
 import com.rennedex.jingkaicar.ui.activity.MainActivity;
 import com.rennedex.jingkaicar.widget.photoview.PicBrowseActivity;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,13 +49,6 @@ public class MainFragmentTest {
     @Rule
     public Backend backend = new Backend();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** The location service runs on the device: binding it hands over its binder. */
-    @Before
-    public void locationServiceRuns() {
-        LocationService service = Robolectric.setupService(LocationService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocationService.class), service.onBind(null));
-    }
 
     private static MapFragment map(MainActivity main) {
         MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);

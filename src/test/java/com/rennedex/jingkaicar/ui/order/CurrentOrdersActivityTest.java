@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
-import com.rennedex.jingkaicar.service.LocationService;
 import com.rennedex.jingkaicar.ui.activity.PayInfoActivity;
 import com.rennedex.jingkaicar.ui.backcar.ReturnCarPlaceListActivity;
 import com.rennedex.jingkaicar.ui.backcar.StartRevertCarActivity;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,9 +43,6 @@ public class CurrentOrdersActivityTest {
         String id = backend.call("app/orders/confirmCommitOrders.action", "{\"token\":\"" + token + "\",\"carId\":\"C1\",\"dotId\":\"D1\"}")
                 .getAsJsonArray("resultValue").get(0).getAsJsonObject().get("ordersId").getAsString();
         backend.call("app/orders/startUseCar.action", "{\"token\":\"" + token + "\",\"ordersId\":\"" + id + "\"}");
-        LocationService service = Robolectric.buildService(LocationService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), LocationService.class), service.onBind(new Intent()));
     }
 
     @After

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
@@ -23,7 +22,6 @@ import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
 import com.rennedex.jingkaicar.bean.GetCurrentOrdersResponse;
-import com.rennedex.jingkaicar.service.LocationService;
 import com.rennedex.jingkaicar.utils.CameraUtil;
 
 import org.junit.After;
@@ -49,10 +47,6 @@ public class FetchCarActivityTest {
 
     @Before
     public void bookAndOpen() throws Exception {
-        // Robolectric creates no service on bindService: hand it the location service's binder as Android would.
-        LocationService location = Robolectric.setupService(LocationService.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), LocationService.class), location.onBind(null));
         backend.login(Backend.SEEDED_PHONE);
         String token = "\"token\":\"" + AccountInfo.getInstance().token + "\"";
         backend.call("app/orders/confirmCommitOrders.action", "{" + token + ",\"carId\":\"C1\",\"dotId\":\"D1\"}");
