@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -144,8 +145,10 @@ public class MainFragmentTest {
     public void quickUseShowsTheNearestStoresCarsToALoggedInUser() throws Exception {
         backend.login(Backend.SEEDED_PHONE);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        map(main);
-        Backend.waitFor(() -> "极速用车".equals(text(main, R.id.btn_main)));
+        MapFragment map = map(main);
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().get(0);
+        // the button acts once the order status has arrived and the map has picked the nearest store
+        Backend.waitFor(() -> map.getTagetDot() != null && (int) ReflectionHelpers.getField(home, "status") == 2);
         main.findViewById(R.id.btn_main).performClick();
         ListView cars = main.findViewById(R.id.lv_list);
         Backend.waitFor(() -> cars.getAdapter() != null);
