@@ -2,6 +2,7 @@ package com.rennedex.jingkaicar.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,11 +14,14 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.androidkun.xtablayout.XTabLayout;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Overlay;
 import com.rennedex.jingkaicar.Backend;
@@ -27,6 +31,11 @@ import com.rennedex.jingkaicar.bean.BranchDotInfo;
 import com.rennedex.jingkaicar.bean.QueryDotCarInfosResponse;
 import com.rennedex.jingkaicar.ui.activity.DotInfoActivity;
 import com.rennedex.jingkaicar.ui.activity.MainActivity;
+import com.rennedex.jingkaicar.ui.activity.MyTripActivity;
+import com.rennedex.jingkaicar.ui.confirmusecar.BookCarActivity;
+import com.rennedex.jingkaicar.ui.wholecar.list.WholeCarBean;
+import com.rennedex.jingkaicar.ui.wholecar.order.WholeCarOrderActivity;
+import com.rennedex.jingkaicar.utils.LoginUtil;
 import com.rennedex.jingkaicar.widget.photoview.PicBrowseActivity;
 
 import org.junit.Rule;
@@ -35,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,7 +53,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J3 stores and cars on the home map, store details, navigation choice; J4 the advert popup. */
+/** J3 stores and cars on the home map, store details, navigation choice; J4 the advert popup; J5 and J20 entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
     @Rule
@@ -151,5 +161,63 @@ public class MainFragmentTest {
         Backend.waitFor(() -> cars.getAdapter() != null);
         assertEquals("武林广场站", text(main, R.id.tv_dot));
         assertEquals(2, cars.getAdapter().getCount());
+    }
+
+    @Test
+    public void wholeCarTabListsTheCarsARowAsksALoggedOutUserToLogInAndOpensTheOrderOnceLoggedIn() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        map(main);
+        ((XTabLayout) main.findViewById(R.id.xTablayout)).getTabAt(1).select();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lyaout_zhengzu).getVisibility());
+        RecyclerView cars = main.findViewById(R.id.recycler_whole);
+        Backend.waitFor(() -> cars.getChildCount() == 2);
+        cars.getChildAt(0).performClick();
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // Logged in with a reserved whole car: the tab's pull-down reloads the list and asks for the whole-car status.
+        backend.login(Backend.SEEDED_PHONE);
+        backend.call("app/orders/carReservationForApp.action", "{\"token\":\"" + AccountInfo.getInstance().token
+                + "\",\"siteCarModelId\":\"W2\",\"siteMemberId\":\"21\",\"siteBeginTimeStr\":\"2030-01-01 10:00\"}");
+        View refresh = main.findViewById(R.id.id_smart_refresh);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 400, 0));
+        Backend.waitFor(() -> main.findViewById(R.id.current_lease_ll).getVisibility() == View.VISIBLE);
+        assertEquals("您有正在进行的整租订单", text(main, R.id.current_content_rl));
+        main.findViewById(R.id.current_lease_ll).performClick();
+        assertEquals(MyTripActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Backend.waitFor(() -> cars.getAdapter().getItemCount() == 2);
+        cars.getChildAt(1).performClick();
+        Intent order = shadowOf(main).getNextStartedActivity();
+        assertEquals(WholeCarOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("EU5", ((WholeCarBean) order.getSerializableExtra("info")).getName());
+    }
+
+    @Test
+    public void aCarOfTheSheetBooksForALoggedInUserAndBringsALoggedOutUserBackToTheLogin() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MapFragment map = map(main);
+        tapStore(map, "武林广场站");
+        ListView cars = main.findViewById(R.id.lv_list);
+        Backend.waitFor(() -> cars.getAdapter() != null && map.getWalkResult() != null);
+        shadowOf(cars).performItemClick(0);
+        ShadowActivity.IntentForResult book = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(555, book.requestCode);
+        BookCarActivity loggedOut = Robolectric.buildActivity(BookCarActivity.class, book.intent).setup().get();
+        loggedOut.findViewById(R.id.id_btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loggedOut.isFinishing());
+        assertEquals(LoginUtil.LOGINRESULTCODE, shadowOf(loggedOut).getResultCode());
+        shadowOf(main).receiveResult(book.intent, shadowOf(loggedOut).getResultCode(), null);
+        assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
+
+        backend.login(Backend.SEEDED_PHONE);
+        shadowOf(cars).performItemClick(1);
+        Intent booking = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookCarActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals("武林广场站", ((BranchDotInfo) booking.getSerializableExtra("dotInfo")).getName());
+        assertEquals(((QueryDotCarInfosResponse) cars.getAdapter().getItem(1)).getVehiclePlateId(),
+                ((QueryDotCarInfosResponse) booking.getSerializableExtra("carinfo")).getVehiclePlateId());
     }
 }
