@@ -102,11 +102,12 @@ public class PayInfoActivityTest {
         Intent choose = shadowOf(info).getNextStartedActivityForResult().intent;
         CouponSelectActivity select = Robolectric.buildActivity(CouponSelectActivity.class, choose).setup().get();
         ListView list = select.findViewById(R.id.id_list);
+        Backend.waitFor(() -> list.getChildCount() > 0);
         list.performItemClick(list.getChildAt(0), 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         select.findViewById(R.id.id_tv_confirm).performClick();
         shadowOf(info).receiveResult(choose, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-        assertEquals("25.00元", pay.getText().toString());
+        Backend.waitFor(() -> "25.00元".equals(pay.getText().toString()));
 
         WXPayEntryActivity screen = payScreen(info).get();
         assertEquals("25.00", ((TextView) screen.findViewById(R.id.tv_totalFee)).getText().toString());

@@ -62,8 +62,9 @@ public class LongRentActivityTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         PreOrderActivity booking = Robolectric.buildActivity(PreOrderActivity.class, next).setup().get();
         TextView walk = booking.findViewById(R.id.id_tv_time_distance);
-        Backend.waitFor(() -> walk.getText().toString().startsWith("步行约"));
-        assertEquals("预订" + days + "天", ((TextView) booking.findViewById(R.id.id_tv_pre_day)).getText().toString());
+        TextView preDay = booking.findViewById(R.id.id_tv_pre_day);
+        Backend.waitFor(() -> walk.getText().toString().startsWith("步行约") && preDay.length() > 0);
+        assertEquals("预订" + days + "天", preDay.getText().toString());
         assertTrue(((TextView) booking.findViewById(R.id.id_tv_address)).getText().length() > 0);
 
         booking.findViewById(R.id.id_tv_cancel_order).performClick();
