@@ -61,9 +61,13 @@ public class GuideActivityTest {
     }
 
     @Test
-    public void refusingThePrivacyPolicyEndsTheApp() {
+    public void thePolicyLinksLeaveThePopupOpenAndRefusingEndsTheApp() {
         GuideActivity splash = startSplash();
-        privacyPopup().getContentView().findViewById(R.id.tv_button_1).performClick();
+        PopupWindow popup = privacyPopup();
+        popup.getContentView().findViewById(R.id.privacy).performClick();
+        assertEquals(H5UINoBg.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.tv_button_1).performClick();
         assertTrue(splash.isFinishing());
     }
 }
