@@ -38,8 +38,7 @@ import java.time.Duration;
  * The start: the backend stand-in and the app from its launcher under Robolectric, a PNG of each
  * screen under target/screens. Not run by surefire by default: mvn -B test -Dtest=Start
  * With -Dstart.activity=<class name> (and -Dstart.extras=key=value,... where a value may be
- * <bean class>{json}) it starts that activity
- * in place of the launcher, as a device's "am start" would.
+ * <bean class>{json}) it starts that activity in place of the launcher, as a device's "am start" would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,65 +51,63 @@ public class Start {
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in at " + System.getProperty("api.base.url"));
-        {
-            String name = System.getProperty("start.activity");
-            if (name != null && !name.isEmpty()) {
-                Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
-                String extras = System.getProperty("start.extras", "");
-                // key=text, or key=<bean class>{json} for a Serializable or Parcelable bean
-                for (String pair : extras.split(",(?=\\w+=)")) {
-                    if (pair.contains("=")) {
-                        String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
-                        if (value.contains("{")) {
-                            Object bean = new Gson().fromJson(value.substring(value.indexOf('{')),
-                                    Class.forName(value.substring(0, value.indexOf('{'))));
-                            if (bean instanceof Parcelable) intent.putExtra(key, (Parcelable) bean);
-                            else intent.putExtra(key, (Serializable) bean);
-                        } else {
-                            intent.putExtra(key, value);
-                        }
+        String name = System.getProperty("start.activity");
+        if (name != null && !name.isEmpty()) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), Class.forName(name));
+            String extras = System.getProperty("start.extras", "");
+            // key=text, or key=<bean class>{json} for a Serializable or Parcelable bean
+            for (String pair : extras.split(",(?=\\w+=)")) {
+                if (pair.contains("=")) {
+                    String key = pair.substring(0, pair.indexOf('=')), value = pair.substring(pair.indexOf('=') + 1);
+                    if (value.contains("{")) {
+                        Object bean = new Gson().fromJson(value.substring(value.indexOf('{')),
+                                Class.forName(value.substring(0, value.indexOf('{'))));
+                        if (bean instanceof Parcelable) intent.putExtra(key, (Parcelable) bean);
+                        else intent.putExtra(key, (Serializable) bean);
+                    } else {
+                        intent.putExtra(key, value);
                     }
                 }
-                backend.login(Backend.SEEDED_PHONE); // the seeded user, as the screens with no entry expect one
-                Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
-                idle(2000);
-                save(activity);
-                return;
             }
-            GuideActivity splash = Robolectric.buildActivity(GuideActivity.class).setup().get();
-            idle(1000);
-            save(splash);
-            PopupWindow privacy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            save(privacy.getContentView());
-            privacy.getContentView().findViewById(R.id.tv_button_2).performClick();
-            GuideActivity_1 guide = Robolectric.buildActivity(GuideActivity_1.class,
-                    shadowOf(splash).getNextStartedActivity()).setup().get();
-            save(guide);
-            guide.findViewById(R.id.tv_tiyan).performClick();
-            MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                    shadowOf(guide).getNextStartedActivity()).setup().get();
-            idle(3000);
-            save(main);
-            ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-            idle(500);
-            save(main);
-            // a user logs in from the drawer header with the code the server printed
-            main.findViewById(R.id.layout_user).performClick();
-            PopupWindow phone = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            ((EditText) phone.getContentView().findViewById(R.id.et_phone)).setText(Backend.SEEDED_PHONE);
-            phone.getContentView().findViewById(R.id.cb_agree).performClick();
-            save(phone.getContentView());
-            phone.getContentView().findViewById(R.id.btn_next).performClick();
-            Backend.waitFor(() -> backend.smsCode(Backend.SEEDED_PHONE) != null);
-            PopupWindow code = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            ((EditText) code.getContentView().findViewById(R.id.et_code)).setText(backend.smsCode(Backend.SEEDED_PHONE));
-            Backend.waitFor(() -> AccountInfo.getInstance().isLogined);
-            main = Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            backend.login(Backend.SEEDED_PHONE); // the seeded user, as the screens with no entry expect one
+            Activity activity = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), intent).setup().get();
             idle(2000);
-            ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
-            idle(500);
-            save(main);
+            save(activity);
+            return;
         }
+        GuideActivity splash = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        idle(1000);
+        save(splash);
+        PopupWindow privacy = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        save(privacy.getContentView());
+        privacy.getContentView().findViewById(R.id.tv_button_2).performClick();
+        GuideActivity_1 guide = Robolectric.buildActivity(GuideActivity_1.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        save(guide);
+        guide.findViewById(R.id.tv_tiyan).performClick();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(guide).getNextStartedActivity()).setup().get();
+        idle(3000);
+        save(main);
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        idle(500);
+        save(main);
+        // a user logs in from the drawer header with the code the server printed
+        main.findViewById(R.id.layout_user).performClick();
+        PopupWindow phone = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) phone.getContentView().findViewById(R.id.et_phone)).setText(Backend.SEEDED_PHONE);
+        phone.getContentView().findViewById(R.id.cb_agree).performClick();
+        save(phone.getContentView());
+        phone.getContentView().findViewById(R.id.btn_next).performClick();
+        Backend.waitFor(() -> backend.smsCode(Backend.SEEDED_PHONE) != null);
+        PopupWindow code = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) code.getContentView().findViewById(R.id.et_code)).setText(backend.smsCode(Backend.SEEDED_PHONE));
+        Backend.waitFor(() -> AccountInfo.getInstance().isLogined);
+        main = Robolectric.buildActivity(MainActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle(2000);
+        ((DrawerLayout) main.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START, false);
+        idle(500);
+        save(main);
     }
 
     /** Runs the main looper for the given time, letting network answers arrive. */
