@@ -83,6 +83,9 @@ public class GuideActivity_1 extends AppCompatActivity{
                 } else {
                     mTvTiyan.setVisibility(View.INVISIBLE);
                 }
+                for (int j = 0; j < dotViews.length; j++) {
+                    dotViews[j].setSelected(j == i);
+                }
         }
 
             @Override
