@@ -18,7 +18,7 @@ import com.rennedex.jingkaicar.ui.wholecar.order.MyData;
 public abstract class CommentPopUtils {
     protected View.OnClickListener onClickListener;
     private final View mAnchor;
-    private final PopupWindow mPopupWindow;
+    protected final PopupWindow mPopupWindow;
 
     public CommentPopUtils(View anchor, Context context, int layoutRes) {
         mAnchor = anchor;

@@ -15,6 +15,8 @@ public class PrivacyPolicyPop extends CommentPopUtils implements View.OnClickLis
 
     public PrivacyPolicyPop(View anchor, Context context, int layoutRes) {
         super(anchor, context, layoutRes);
+        // Not focusable: Back goes to the splash behind it and ends it, as declining does.
+        mPopupWindow.setFocusable(false);
     }
 
     @Override
