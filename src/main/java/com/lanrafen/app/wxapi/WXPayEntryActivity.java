@@ -84,7 +84,6 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
 
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        api.handleIntent(getIntent(), this);
 
         mType = getIntent().getStringExtra("type");
 
@@ -156,7 +155,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
         transaction.commit();
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        api.handleIntent(getIntent(), this);
+        // An answer that starts this screen is handed on once the fragments have their views.
+        layoutToolbar.post(() -> api.handleIntent(getIntent(), this));
     }
 
     @Override
