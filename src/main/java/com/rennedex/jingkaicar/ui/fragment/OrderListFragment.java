@@ -102,9 +102,8 @@ public class OrderListFragment extends BaseFragment implements OrdersListContrac
   @Override
   public void onGetOrdersListByState(List<GetOrdersListByStateResponse> data) {
 
-    // Only a null list shows the empty view. An empty non-null list hides the message and shows a
-    // blank list.
-    if (data != null) {
+    // A null or empty list shows the empty view.
+    if (data != null && !data.isEmpty()) {
       showEmpty(false);
       mDataSet.clear();
       mDataSet.addAll(data);

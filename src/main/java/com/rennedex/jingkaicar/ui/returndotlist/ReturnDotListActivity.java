@@ -41,7 +41,7 @@ public class ReturnDotListActivity extends BaseActivity {
     @Override
 
     protected void initVariables() {
-        isList = true;
+        isList = false;
         mSupportFragmentManager = getSupportFragmentManager();
 
         // The cast is unchecked; whatever list actionStart put under KEY_DATA comes back here, or
@@ -66,19 +66,18 @@ public class ReturnDotListActivity extends BaseActivity {
         // list fragment's presenter also reorders what the map fragment holds.
         mReturnDotListFragment = ReturnDotListFragment.newInstance(mDataSet, carPos);
         mRevertMapFragment = RevertMapFragment.newInstance(mDataSet);
-        // This transaction is committed on the next line, so the hide and show calls added to it
-        // afterwards are never applied; both fragments are added visible, the map fragment on top.
+        // One transaction adds both fragments, the map fragment on top, and shows only the map.
         FragmentTransaction transaction = mSupportFragmentManager.beginTransaction();
-        transaction.add(R.id.id_container, mReturnDotListFragment).commit();
-        mSupportFragmentManager.beginTransaction().add(R.id.id_container, mRevertMapFragment).commit();
+        transaction.add(R.id.id_container, mReturnDotListFragment);
+        transaction.add(R.id.id_container, mRevertMapFragment);
         transaction.hide(mReturnDotListFragment);
-        transaction.show(mRevertMapFragment);
+        transaction.show(mRevertMapFragment).commit();
     }
 
 
     /**
-     * Toggles which fragment is visible; isList starts true, so the first switch hides the list
-     * and shows the map.
+     * Toggles which fragment is visible; isList starts false, so the first switch shows the list
+     * and hides the map.
      */
     private void change () {
         FragmentTransaction transaction = mSupportFragmentManager.beginTransaction();

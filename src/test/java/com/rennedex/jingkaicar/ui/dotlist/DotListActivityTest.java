@@ -1,16 +1,21 @@
 package com.rennedex.jingkaicar.ui.dotlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
+import com.baidu.mapapi.model.LatLng;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
@@ -18,6 +23,7 @@ import com.rennedex.jingkaicar.bean.BranchDotInfo;
 import com.rennedex.jingkaicar.bean.QueryDotCarInfosResponse;
 import com.rennedex.jingkaicar.common.MyApp;
 import com.rennedex.jingkaicar.ui.carlist.CarListActivity;
+import com.rennedex.jingkaicar.ui.returndotlist.ReturnDotListActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25 the older time-share flow, started directly as FenShiActivity starts it: a store, then a car, handed back. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** J25 the older time-share flow, started directly as FenShiActivity starts it: a store, then a car, handed back; the return-store map. */
 @RunWith(RobolectricTestRunner.class)
 public class DotListActivityTest {
     @Rule
@@ -70,5 +79,24 @@ public class DotListActivityTest {
         Intent back = shadowOf(dots).getResultIntent();
         assertEquals(plate, ((QueryDotCarInfosResponse) back.getSerializableExtra("queryDotCarInfos")).getVehiclePlateId());
         assertEquals(dot.get("id").getAsString(), ((BranchDotInfo) back.getSerializableExtra("branchDotInfo")).getId());
+    }
+
+    @Test
+    public void theReturnStoreScreenOpensOnTheMapAndTheFirstSwitchShowsTheList() throws Exception {
+        backend.login(Backend.SEEDED_PHONE);
+        ArrayList<BranchDotInfo> dots = new Gson().fromJson(backend.call("app/bookcar/queryBranchDots.action",
+                "{\"token\":\"" + AccountInfo.getInstance().token + "\"}").get("resultValue"), new TypeToken<ArrayList<BranchDotInfo>>() {}.getType());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ReturnDotListActivity.actionStart(host, dots, new LatLng(30.27, 120.16));
+        Intent start = shadowOf(host).getNextStartedActivity();
+        ReturnDotListActivity screen = Robolectric.buildActivity(ReturnDotListActivity.class, start).setup().get();
+        List<Fragment> shown = screen.getSupportFragmentManager().getFragments();
+        assertTrue(shown.get(0).isHidden());
+        assertFalse(shown.get(1).isHidden());
+
+        shadowOf(screen).clickMenuItem(R.id.menu_switch);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        assertFalse(shown.get(0).isHidden());
+        assertTrue(shown.get(1).isHidden());
     }
 }

@@ -34,9 +34,7 @@ public class OrderListFragmentTest {
     public void finishedTripsListAndOpenTheirDetail() throws Exception {
         backend.login(Backend.SEEDED_PHONE);
         InvoiceListActivityTest.paidTrip(backend);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, OrderListFragment.newInstance("2", "历史行程")).commitNow();
+        FragmentActivity host = historyList();
         ListView trips = host.findViewById(R.id.id_list);
         Backend.waitFor(() -> trips.getCount() == 1);
         View row = trips.getAdapter().getView(0, null, trips);
@@ -52,5 +50,20 @@ public class OrderListFragmentTest {
         assertEquals("已完成", text(screen, R.id.id_tv_stateName));
         assertEquals("10.00元", text(screen, R.id.id_tv_currentFee));
         assertEquals("武林广场站", text(screen, R.id.id_tv_returnBackCarDotName));
+    }
+
+    @Test
+    public void noFinishedTripsShowTheNotice() throws Exception {
+        backend.login(Backend.SEEDED_PHONE);
+        View empty = historyList().findViewById(R.id.id_tv_empty);
+        Backend.waitFor(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("您没有历史行程", ((TextView) empty).getText().toString());
+    }
+
+    private static FragmentActivity historyList() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, OrderListFragment.newInstance("2", "历史行程")).commitNow();
+        return host;
     }
 }
