@@ -32,4 +32,9 @@ public class HttpResult<T> {
     public void setResultValue(T resultValue) {
         this.resultValue = resultValue;
     }
+
+    @Override
+    public String toString() {
+        return "HttpResult{resultCode=" + resultCode + ", resultMsg=" + resultMsg + ", resultValue=" + resultValue + "}";
+    }
 }
