@@ -449,7 +449,11 @@ public class CurrentOrdersActivity extends BaseActivity implements CurrentOrders
         ViseBluetooth.getInstance().connect(new BluetoothLeDevice(adapter.getRemoteDevice(mac)), new IConnectCallback() {
             @Override
             public void onConnectSuccess(BluetoothGatt gatt, int status, int newState) {
-                mTvBluetooth.setText("蓝牙已连接");
+                // Switched off while connecting: the link is dropped again.
+                if (!mSwitchView.isOpened()) {
+                    ViseBluetooth.getInstance().clear();
+                }
+                mTvBluetooth.setText(mSwitchView.isOpened() ? "蓝牙已连接" : "蓝牙未连接");
             }
 
             @Override
