@@ -1,4 +1,4 @@
-// Stand-in for the old WeChat SDK (billing): plays an installed WeChat that supports pay, but every request ends cancelled: sendReq starts the app's declared *.wxapi.WXPayEntryActivity (found through the package manager) with a cancelled answer (errCode -2), and handleIntent hands it to onResp.
+// Stand-in for the old WeChat SDK (billing): plays an installed WeChat that supports pay, but every request ends cancelled: sendReq starts the app's declared *.wxapi.WXPayEntryActivity (found through the package manager) with the answer's type, and handleIntent hands onResp a cancelled answer (errCode -2), whatever the intent carries.
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
@@ -12,7 +12,6 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 
 public class WXAPIFactory {
     private static final String EXTRA_TYPE = "wxapi_resp_type";
-    private static final String EXTRA_ERR_CODE = "wxapi_resp_errcode";
     /** The pay-capable level that callers compare with. */
     private static final int SUPPORTED_API = 0x22000001;
     private static final int ERR_USER_CANCEL = -2;
@@ -46,8 +45,7 @@ public class WXAPIFactory {
                     return false;
                 }
                 Intent intent = new Intent().setClassName(context.getPackageName(), entry)
-                        .putExtra(EXTRA_TYPE, req.getType())
-                        .putExtra(EXTRA_ERR_CODE, ERR_USER_CANCEL);
+                        .putExtra(EXTRA_TYPE, req.getType());
                 if (!(context instanceof Activity)) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
@@ -67,7 +65,7 @@ public class WXAPIFactory {
                         return type;
                     }
                 };
-                resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, ERR_USER_CANCEL);
+                resp.errCode = ERR_USER_CANCEL;
                 handler.onResp(resp);
                 return true;
             }
