@@ -315,7 +315,8 @@ public class LoginUtil implements LoginContract.View {
             }
         });
 
-        // Every state opens MainActivity; state 2 only adds a review-in-progress toast first.
+        // States 1 and 4 open the register notice; the others open MainActivity, state 2 after a
+        // review-in-progress toast.
         int state = response.getState();
         switch (state) {
             case 1:

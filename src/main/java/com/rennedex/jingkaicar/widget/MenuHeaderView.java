@@ -96,7 +96,7 @@ public class MenuHeaderView extends RelativeLayout {
 
     public void showUnLoginStatus() {
         tvUserPhoneLogin.setText("未登录");
-        // Hidden here, and no branch of showLoginUserStatus makes it visible again.
+        // Hidden here; showLoginUserStatus makes it visible again.
         tvStatus.setVisibility(View.GONE);
     }
 

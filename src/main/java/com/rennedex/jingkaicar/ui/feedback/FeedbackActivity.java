@@ -107,8 +107,7 @@ public class FeedbackActivity extends BaseActivity implements FeedbackContract.V
             ToastUtil.toast("请填写意见");
             return;
         }
-        // The phone field's text is read but never sent; an empty string is passed as the phone
-        // instead.
+        // The phone field's text is sent with the advice.
         mPresenter.commitAdvice(mEtAdvice.getText().toString().trim(), mTvPhone.getText().toString().trim());
         // Disabled after dispatch to block duplicate submissions until onFailed or finish.
         mIdBtnCommit.setEnabled(false);

@@ -58,8 +58,8 @@ public class ModifyContactActivity extends BaseActivity implements ModifyContact
 
     @Override
     public void onModifyResult(String result) {
-        // The presenter always passes an empty non-null string, so every completed request toasts
-        // success and closes the screen.
+        // The presenter passes null for a failed request, so only a success toasts and closes the
+        // screen.
         if (result != null) {
             ToastUtil.toast("修改成功");
             finish();

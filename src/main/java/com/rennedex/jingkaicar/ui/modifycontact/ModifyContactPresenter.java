@@ -30,7 +30,7 @@ public class ModifyContactPresenter implements ModifyContactContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String string) {
-                        // the response content is ignored; the view always gets a non-null result
+                        // success hands on the answer's value ("" when it has none); an error hands on null
                         mView.onModifyResult(string);
                     }
                 }));

@@ -155,8 +155,8 @@ public class CarConditionSubmitActivity extends BaseActivity implements CarCondi
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Relies on initVariables having already set fromWhere and response. Only the pre-order
-        // flow asks for the remaining time; the currentOrder branch does nothing, so mTime stays 0
-        // there.
+        // flow asks for the remaining time; the currentOrder branch does nothing, since that
+        // report only closes when it is done.
         if ("beforeOrder".equals(fromWhere)) {
             timePresenter.getOrderRemainTime(response.getOrdersId());
         } else if ("currentOrder".equals(fromWhere)) {
@@ -432,8 +432,9 @@ public class CarConditionSubmitActivity extends BaseActivity implements CarCondi
     }
 
     private void goToTargetActivity() {
-        // When mTime is below 2 (it stays 0 if no countdown ran), it starts the car use and waits
-        // for onStartUseResult; otherwise it only closes. The distance is the straight-line metres
+        // For a pre-order report with mTime below 2 (it stays 0 if no countdown ran), it starts the
+        // car use and waits for onStartUseResult; a current-order report, or more time left, only
+        // closes. The distance is the straight-line metres
         // from the last device location to the order's position after Utils.convertLatlng,
         // truncated to int, so 153.8 becomes 153.
         if (mTime < 2 && !"currentOrder".equals(fromWhere)) {
