@@ -2,7 +2,6 @@
 package com.baidu.location;
 
 public class Address {
-    public final String address;
     public final String city;
     public final String district;
     public final String street;
@@ -11,6 +10,5 @@ public class Address {
         this.city = city;
         this.district = district;
         this.street = street;
-        this.address = city + district + street;
     }
 }

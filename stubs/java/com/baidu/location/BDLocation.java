@@ -47,14 +47,6 @@ public class BDLocation implements Parcelable {
         return address;
     }
 
-    public String getAddrStr() {
-        return address == null ? null : address.address;
-    }
-
-    public String getCity() {
-        return address == null ? null : address.city;
-    }
-
     @Override
     public int describeContents() {
         return 0;

@@ -4,7 +4,6 @@ package com.baidu.location;
 public class LocationClientOption {
     String coorType = "bd09ll";
     boolean isNeedAddress;
-    int scanSpan;
     boolean openGps;
 
     public void setCoorType(String coorType) {
@@ -13,10 +12,6 @@ public class LocationClientOption {
 
     public void setIsNeedAddress(boolean isNeedAddress) {
         this.isNeedAddress = isNeedAddress;
-    }
-
-    public void setScanSpan(int scanSpan) {
-        this.scanSpan = scanSpan;
     }
 
     public void setOpenGps(boolean openGps) {

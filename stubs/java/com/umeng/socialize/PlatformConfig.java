@@ -13,9 +13,4 @@ public class PlatformConfig {
         APP_IDS.put(SHARE_MEDIA.WEIXIN, appId);
         APP_IDS.put(SHARE_MEDIA.WEIXIN_CIRCLE, appId);
     }
-
-    public static void setQQZone(String appId, String appKey) {
-        APP_IDS.put(SHARE_MEDIA.QQ, appId);
-        APP_IDS.put(SHARE_MEDIA.QZONE, appId);
-    }
 }

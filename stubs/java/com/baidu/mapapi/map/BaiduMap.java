@@ -125,10 +125,6 @@ public class BaiduMap {
         mapClickListener = listener;
     }
 
-    public OnMapClickListener getOnMapClickListener() {
-        return mapClickListener;
-    }
-
     /** Called back once the view is attached; at once (posted) when that already happened. */
     public void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
         loadedCallback = callback;

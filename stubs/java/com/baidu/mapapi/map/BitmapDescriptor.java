@@ -15,14 +15,6 @@ public final class BitmapDescriptor {
         this.resourceId = resourceId;
     }
 
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
-    public int getResourceId() {
-        return resourceId;
-    }
-
     /** Draws the image with its bottom centre at (x, y). */
     void draw(Canvas canvas, Context context, float x, float y) {
         if (bitmap != null) {
