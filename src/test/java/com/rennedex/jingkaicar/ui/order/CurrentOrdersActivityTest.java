@@ -108,6 +108,8 @@ public class CurrentOrdersActivityTest {
         assertEquals("还车成功", ShadowToast.getTextOfLatestToast());
         PayInfoActivity bill = next(revert, PayInfoActivity.class);
         Backend.waitFor(() -> text(bill, R.id.tv_pay_total).endsWith("元"));
+        // a minute and the way to 西湖文化广场站 cost less than S1's start price of 10
+        assertEquals("10.00元", text(bill, R.id.tv_pay_total));
         assertEquals("浙A·D1001", text(bill, R.id.tv_number));
     }
 
