@@ -60,8 +60,7 @@ final class AuthRoutes {
             Store.User u = r.user();
             String phone = r.need("newPhone", "请输入新手机号码");
             if (st.userByPhone(phone) != null) throw new StubServer.Fail(1, "该手机号已注册");
-            st.checkCode(u.phone, r.s("oldPhoneCode"));
-            st.checkCode(phone, r.s("newPhoneCode"));
+            st.checkCode(u.phone, r.s("oldPhoneCode"), phone, r.s("newPhoneCode"));
             u.phone = phone;
             st.message(u, "1", "手机号已更换", "您的登录手机号已更换为" + phone + "。");
             return "更换成功";
@@ -86,7 +85,7 @@ final class AuthRoutes {
             u.avatar = st.save(img, "jpg");
             return u.avatar;
         });
-        s.route("app/subscriber/v1/appIsShowLocationPage.action", r -> listOf(m("value", (r.user().address.isEmpty() ? "1" : "0") + ",0")));
+        s.route("app/subscriber/v1/appIsShowLocationPage.action", r -> listOf(m("value", (r.user().address.isEmpty() ? "1" : "0") + "," + st.seed.get("addressForce").getAsString())));
         s.route("app/subscriber/v1/saveLocation.action", r -> {
             Store.User u = r.user();
             String address = URLDecoder.decode(r.need("address", "请输入详细地址"), StandardCharsets.UTF_8);

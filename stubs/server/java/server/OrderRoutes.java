@@ -87,8 +87,8 @@ final class OrderRoutes {
             for (JsonObject p : st.list("packages")) {
                 if (!p.getAsJsonArray("models").toString().contains("\"" + model + "\"")) continue;
                 out.add(m("id", p.get("mealId").getAsString(), "mealId", p.get("mealId").getAsString(), "mealName", p.get("mealName").getAsString(),
-                        "mealType", 1, "mealPrice", p.get("mealPrice").getAsString(), "isPrepaidPay", p.get("isPrepaidPay").getAsInt(),
-                        "duration", p.get("duration").getAsString(), "startTime", p.get("startTime").getAsString(),
+                        "mealType", p.get("mealType").getAsInt(), "mealPrice", p.get("mealPrice").getAsString(), "isPrepaidPay", p.get("isPrepaidPay").getAsInt(),
+                        "duration", p.get("hours").getAsString(), "startTime", p.get("startTime").getAsString(),
                         "endTime", p.get("endTime").getAsString(), "title", p.get("title").getAsString(),
                         "description", p.get("description").getAsString(), "cancelable", p.get("cancelable").getAsString()));
             }

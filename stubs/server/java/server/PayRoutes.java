@@ -329,7 +329,7 @@ final class PayRoutes {
         return out;
     }
 
-    /** The oldest invoiceable orders whose sum stays within the amount asked for. */
+    /** The oldest invoiceable orders whose sum stays within the amount asked for; they must make it up exactly. */
     private static List<Store.Order> upTo(Store st, Store.User u, double amount) {
         List<Store.Order> out = new ArrayList<>();
         double sum = 0;
@@ -338,6 +338,7 @@ final class PayRoutes {
             sum += o.paid;
             out.add(o);
         }
+        if (Math.abs(sum - amount) > 0.001) throw new Fail(1, "已支付行程凑不成" + money(amount) + "元，请按行程金额开票");
         return out;
     }
 

@@ -195,12 +195,16 @@ final class Store {
         System.out.println("SMS code for " + phone + ": " + code);
     }
 
-    void checkCode(String phone, String code) {
-        String[] c = codes.get(phone);
-        if (c == null || code == null || !c[0].equals(code.trim()) || Long.parseLong(c[1]) < System.currentTimeMillis()) {
-            throw new StubServer.Fail(1, "验证码错误或已过期");
+    /** Phone, code, phone, code...: every code must pass before any is used up. */
+    void checkCode(String... phoneCode) {
+        for (int i = 0; i < phoneCode.length; i += 2) {
+            String[] c = codes.get(phoneCode[i]);
+            String code = phoneCode[i + 1];
+            if (c == null || code == null || !c[0].equals(code.trim()) || Long.parseLong(c[1]) < System.currentTimeMillis()) {
+                throw new StubServer.Fail(1, "验证码错误或已过期");
+            }
         }
-        codes.remove(phone);
+        for (int i = 0; i < phoneCode.length; i += 2) codes.remove(phoneCode[i]);
     }
 
     String nextId(String prefix) {

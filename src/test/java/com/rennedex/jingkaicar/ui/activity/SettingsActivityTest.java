@@ -67,7 +67,7 @@ public class SettingsActivityTest {
         settings.findViewById(R.id.id_btn_upgrade).performClick();
         Backend.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("发现新版本 2.1.0", shadowOf(update).getTitle().toString());
+        assertEquals("发现新版本 3.5.0", shadowOf(update).getTitle().toString());
         // the device runs the downloader's service in this process
         Class<?> downloads = FileDownloadService.SeparateProcessService.class;
         IBinder binder = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get()

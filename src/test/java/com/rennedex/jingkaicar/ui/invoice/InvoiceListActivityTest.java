@@ -1,6 +1,7 @@
 package com.rennedex.jingkaicar.ui.invoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -103,6 +104,23 @@ public class InvoiceListActivityTest {
         ListView lines = orders.findViewById(R.id.id_list);
         assertEquals(2, lines.getCount());
         assertEquals("浙A·D1001", ((TextView) lines.getAdapter().getView(0, null, lines).findViewById(R.id.id_tv_vehiclePlateId)).getText().toString());
+    }
+
+    @Test
+    public void anAmountThePaidTripsCannotMakeUpIsRefused() throws Exception {
+        backend.login(Backend.SEEDED_PHONE);
+        paidTrip(backend);
+        paidTrip(backend);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ApplyInvoiceActivity.actionStart(host, 0, 200);
+        ApplyInvoiceActivity form = next(host, ApplyInvoiceActivity.class);
+        Backend.waitFor(() -> text(form, R.id.tv_price).equals("20.0元"));
+        ((EditText) form.findViewById(R.id.edit_num)).setText("18.5");
+        ((EditText) form.findViewById(R.id.edit_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.edit_email)).setText("zhangsan@example.com");
+        form.findViewById(R.id.btn_submit).performClick();
+        Backend.waitFor(() -> "已支付行程凑不成18.50元，请按行程金额开票".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
     }
 
     @Test

@@ -128,6 +128,26 @@ public class UserInfoActivityTest {
     }
 
     @Test
+    public void aWrongNewNumberCodeLeavesBothCodesForTheRetry() throws Exception {
+        profile.findViewById(R.id.id_rl_phone).performClick();
+        ChangePhoneNoActivity phone = next(profile, ChangePhoneNoActivity.class);
+        String loginCode = backend.smsCode(Backend.SEEDED_PHONE);
+        phone.findViewById(R.id.btn_get_code_old).performClick();
+        Backend.waitFor(() -> !loginCode.equals(backend.smsCode(Backend.SEEDED_PHONE)));
+        type(phone, R.id.edit_old_code, backend.smsCode(Backend.SEEDED_PHONE));
+        type(phone, R.id.edit_new_no, "13911112222");
+        phone.findViewById(R.id.btn_get_code_new).performClick();
+        Backend.waitFor(() -> backend.smsCode("13911112222") != null);
+        type(phone, R.id.edit_new_code, "00000");
+        phone.findViewById(R.id.id_btn_confirm).performClick();
+        Backend.waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        type(phone, R.id.edit_new_code, backend.smsCode("13911112222"));
+        phone.findViewById(R.id.id_btn_confirm).performClick();
+        Backend.waitFor(phone::isFinishing);
+        assertEquals("13911112222", server().get("phoneNo").getAsString());
+    }
+
+    @Test
     public void wrongOldNumberCodeIsRefusedWithTheServersMessage() {
         profile.findViewById(R.id.id_rl_phone).performClick();
         ChangePhoneNoActivity phone = next(profile, ChangePhoneNoActivity.class);
