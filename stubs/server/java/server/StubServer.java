@@ -160,7 +160,7 @@ public final class StubServer {
         BufferedImage img = new BufferedImage(160, 100, BufferedImage.TYPE_INT_RGB);
         Color c = new Color(name.hashCode() | 0x404040);
         for (int y = 0; y < 100; y++) {
-            for (int x = 0; x < 160; x++) img.setRGB(x, y, (x / 20 + y / 20) % 2 == 0 ? c.getRGB() : c.darker().getRGB());
+            for (int x = 0; x < 160; x++) img.setRGB(x, y, c.getRGB());
         }
         ImageIO.write(img, "png", bytes);
         return bytes.toByteArray();

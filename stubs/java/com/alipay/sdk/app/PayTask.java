@@ -1,6 +1,6 @@
 // Stand-in for Alipay's PayTask (billing; the served alipaysdk-android 15.8.40 answers every payV2 under Robolectric at
 // once with resultStatus 5000 "重复请求", so the app could never show its cancel path): plays the cashier that the user
-// leaves without paying. payV2 answers resultStatus 6001 (cancelled) for an order string, 4001 (bad order) for none.
+// leaves without paying. payV2 answers resultStatus 6001 (cancelled) for a signed order string, 4001 (bad order) for one without a signature.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
