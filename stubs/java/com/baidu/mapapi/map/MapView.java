@@ -4,6 +4,7 @@ package com.baidu.mapapi.map;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.PointF;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -66,6 +67,17 @@ public class MapView extends FrameLayout {
         double scale = Math.pow(2, 18 - s.zoom);
         return new PointF((float) (getWidth() / 2.0 + (mercX(p.longitude) - mercX(s.target.longitude)) / scale),
                 (float) (getHeight() / 2.0 - (mercY(p.latitude) - mercY(s.target.latitude)) / scale));
+    }
+
+    /** The screen path through the points, in order. */
+    Path toScreen(List<LatLng> points) {
+        Path path = new Path();
+        for (LatLng p : points) {
+            PointF s = toScreen(p);
+            if (path.isEmpty()) path.moveTo(s.x, s.y);
+            else path.lineTo(s.x, s.y);
+        }
+        return path;
     }
 
     @Override

@@ -4,7 +4,6 @@ package com.baidu.mapapi.map;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PointF;
 
 import com.baidu.mapapi.model.LatLng;
 
@@ -27,12 +26,7 @@ public class Polygon extends Overlay {
 
     @Override
     void draw(Canvas canvas, MapView view, Paint paint) {
-        Path path = new Path();
-        for (LatLng p : points) {
-            PointF s = view.toScreen(p);
-            if (path.isEmpty()) path.moveTo(s.x, s.y);
-            else path.lineTo(s.x, s.y);
-        }
+        Path path = view.toScreen(points);
         path.close();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(fillColor);

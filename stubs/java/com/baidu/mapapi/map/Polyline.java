@@ -4,7 +4,6 @@ package com.baidu.mapapi.map;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.PointF;
 
 import com.baidu.mapapi.model.LatLng;
 
@@ -28,12 +27,7 @@ public class Polyline extends Overlay {
 
     @Override
     void draw(Canvas canvas, MapView view, Paint paint) {
-        Path path = new Path();
-        for (LatLng p : points) {
-            PointF s = view.toScreen(p);
-            if (path.isEmpty()) path.moveTo(s.x, s.y);
-            else path.lineTo(s.x, s.y);
-        }
+        Path path = view.toScreen(points);
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(color);
         paint.setStrokeWidth(width);

@@ -83,8 +83,6 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
 
 
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-
         mType = getIntent().getStringExtra("type");
 
 

@@ -449,11 +449,12 @@ public class CurrentOrdersActivity extends BaseActivity implements CurrentOrders
         ViseBluetooth.getInstance().connect(new BluetoothLeDevice(adapter.getRemoteDevice(mac)), new IConnectCallback() {
             @Override
             public void onConnectSuccess(BluetoothGatt gatt, int status, int newState) {
-                // Switched off while connecting: the link is dropped again.
-                if (!mSwitchView.isOpened()) {
+                if (mSwitchView.isOpened()) {
+                    mTvBluetooth.setText("蓝牙已连接");
+                } else { // switched off while connecting: the link is dropped again
                     ViseBluetooth.getInstance().clear();
+                    mTvBluetooth.setText("蓝牙未连接");
                 }
-                mTvBluetooth.setText(mSwitchView.isOpened() ? "蓝牙已连接" : "蓝牙未连接");
             }
 
             @Override
