@@ -99,7 +99,7 @@ public class PayInfoActivityTest {
         assertEquals("35.00元", pay.getText().toString());
 
         info.findViewById(R.id.ll_coupon).performClick();
-        Intent choose = shadowOf(info).getNextStartedActivityForResult().intent;
+        Intent choose = shadowOf(info).getNextStartedActivity();
         CouponSelectActivity select = Robolectric.buildActivity(CouponSelectActivity.class, choose).setup().get();
         ListView list = select.findViewById(R.id.id_list);
         Backend.waitFor(() -> list.getChildCount() > 0);
