@@ -56,10 +56,12 @@ public class AccountInfo {
         userdata.putString("token", token);
         AccountManager manager = AccountManager.get(MyApp.getInstance().getApplicationContext());
         // Password is empty; the token lives only in user data. Returns false if the account
-        // already exists, and then the token is not saved.
+        // already exists, and then the token is written onto the existing account.
         boolean success = manager.addAccountExplicitly(account, "", userdata);
         if (success) {
             saveUserInfo();
+        } else {
+            manager.setUserData(account, "token", token);
         }
     }
 
