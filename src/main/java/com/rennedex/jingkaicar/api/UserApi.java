@@ -170,8 +170,8 @@ public class UserApi extends BaseApi {
         request.setNewPhone(newPhone);
         request.setToken(token);
         String data = new Gson().toJson(request);
-        // This log writes the serialized request, token included, at error level.
-        Log.e(TAG, "data=" + data);
+        // This log writes only the size of the serialized request.
+        Log.d(TAG, "data length=" + data.length());
         return service.getNewPhoneVerifyCode(data).compose(this.<HttpResult<String>>applySchedulers());
     }
 
@@ -184,7 +184,7 @@ public class UserApi extends BaseApi {
         OldPhoneVerifyCodeRequest request = new OldPhoneVerifyCodeRequest();
         request.setToken(token);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
         return service.getOldPhoneVerifyCode(data).compose(this.<HttpResult<String>>applySchedulers());
     }
 
@@ -204,7 +204,7 @@ public class UserApi extends BaseApi {
         request.setNewPhoneCode(newPhoneCode);
         request.setOldPhoneCode(oldPhoneCode);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
         return service.changePhoneNo(data).compose(this.<HttpResult<String>>applySchedulers());
     }
 
@@ -270,7 +270,7 @@ public class UserApi extends BaseApi {
         request.setContactname(contactname);
         request.setContactphone(contactphone);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
 
         return service.updateContact(data).compose(this.<HttpResult<String>>applySchedulers());
     }
@@ -286,7 +286,7 @@ public class UserApi extends BaseApi {
         GetAccountDetailsRequest request = new GetAccountDetailsRequest();
         request.setToken(token);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
         return service.getAccountDetails(data).compose(this.<HttpResult<List<GetAccountDetailsResponse>>>applySchedulers());
     }
 
@@ -359,7 +359,7 @@ public class UserApi extends BaseApi {
         GetCurrentOrdersRequest request = new GetCurrentOrdersRequest();
         request.setToken(token);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
         return service.getCurrentOrders(data).compose(this.<HttpResult<List<GetCurrentOrdersResponse>>>applySchedulers());
     }
 
@@ -377,7 +377,7 @@ public class UserApi extends BaseApi {
         request.setOrdersId(ordersId);
         request.setDistance(distance);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
 
         return service.currentOrderOpenDoor(data).compose(this.<HttpResult<String>>applySchedulers());
     }
@@ -398,7 +398,7 @@ public class UserApi extends BaseApi {
         request.setLat(lat);
         request.setLng(lng);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
 
         return service.openDoor(data).compose(this.<HttpResult<String>>applySchedulers());
     }
@@ -417,7 +417,7 @@ public class UserApi extends BaseApi {
         request.setOrdersId(ordersId);
         request.setDistance(distance);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
 
         return service.currentOrderCloseDoor(data).compose(this.<HttpResult<String>>applySchedulers());
     }
@@ -438,7 +438,7 @@ public class UserApi extends BaseApi {
         request.setLat(lat);
         request.setLng(lng);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
 
         return service.currentOrderCloseDoorNew(data).compose(this.<HttpResult<String>>applySchedulers());
     }
@@ -455,7 +455,7 @@ public class UserApi extends BaseApi {
         request.setToken(token);
         request.setOrdersId(ordersId);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
 
         return service.currentOrderCloseDoor(data).compose(this.<HttpResult<String>>applySchedulers());
     }
@@ -472,7 +472,7 @@ public class UserApi extends BaseApi {
         request.setToken(token);
         request.setOrdersId(ordersId);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
         return service.getCarPoint(data).compose(this.<HttpResult<List<GetCarPointResponse>>>applySchedulers());
     }
 
@@ -489,7 +489,7 @@ public class UserApi extends BaseApi {
         request.setOrdersId(ordersId);
         request.setDotId(dotId);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
         return service.confirmedCar(data).compose(this.<HttpResult<String>>applySchedulers());
     }
 
@@ -581,7 +581,7 @@ public class UserApi extends BaseApi {
         // The token is read from the shared AccountInfo at call time, not passed in by the caller.
         request.setToken(AccountInfo.getInstance().token);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
         return service.appAccountDetails(data).compose(this.<HttpResult<List<AppAccountDetailsResponse>>>applySchedulers());
     }
 
@@ -600,7 +600,7 @@ public class UserApi extends BaseApi {
         request.setType(type);
         String data = new Gson().toJson(request);
         // currentPage starts at 1, and type is "1" for income and "2" for expense.
-        Log.e(TAG, "data=" + data.toString());
+        Log.d(TAG, "data length=" + data.length());
         Log.e(TAG, "currentPage=" + currentPage);
         return service.appAccountTradeRecord(data).compose(this.<HttpResult<List<AppAccountTradeRecordResponse>>>applySchedulers());
     }
@@ -631,7 +631,7 @@ public class UserApi extends BaseApi {
         // Every order is stamped with this fixed vcode value.
         request.setVcode("340");
         String data = new Gson().toJson(request);
-        Log.e("==》", data.toString());
+        Log.d("==》", "data length=" + data.length());
         return service.confirmCommitOrder(data).compose(this.<HttpResult<List<ConfirmCommitOrderResponse>>>applySchedulers());
     }
 
@@ -1316,7 +1316,7 @@ public class UserApi extends BaseApi {
         request.setDotId(dotId);
         request.setCarId(carId);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
         return service.getReturnAreaMap(data).compose(this.<HttpResult<List<ReturnAreaMapBean>>>applySchedulers());
     }
     /**
@@ -1329,7 +1329,7 @@ public class UserApi extends BaseApi {
         GetCarPointRequest request = new GetCarPointRequest();
         request.setToken(token);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
         return service.getUnFinishInvoice(data).compose(this.<HttpResult<List<InvoiceBean>>>applySchedulers());
     }
     /**
@@ -1341,7 +1341,7 @@ public class UserApi extends BaseApi {
         GetCarPointRequest request = new GetCarPointRequest();
         request.setToken(token);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
         return service.getInvoiceHistoryRecord(data).compose(this.<HttpResult<List<InvoiceHistoryBean>>>applySchedulers());
     }
 
@@ -1356,7 +1356,7 @@ public class UserApi extends BaseApi {
         request.setToken(token);
         request.setBillId(billId);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
         return service.getInvoiceHistoryRecordDetail(data).compose(this.<HttpResult<List<InvoiceHistoryBean>>>applySchedulers());
     }
     /**
@@ -1368,7 +1368,7 @@ public class UserApi extends BaseApi {
         GetCarPointRequest request = new GetCarPointRequest();
         request.setToken(token);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
         return service.getUserInvoiceContent(data).compose(this.<HttpResult<List<InvoiceHistoryBean>>>applySchedulers());
     }
     /**
@@ -1398,7 +1398,7 @@ public class UserApi extends BaseApi {
         // The order ids are sent as a JSON array in orderIdArr.
         request.setOrderIdArr(OrdersId);
         String data = new Gson().toJson(request);
-        Log.e(TAG, "data=" + data);
+        Log.d(TAG, "data length=" + data.length());
         return service.getApplyInvoice(data).compose(this.<HttpResult<String>>applySchedulers());
     }
 
@@ -1543,7 +1543,7 @@ public class UserApi extends BaseApi {
         request.setSiteCarModelId(siteCarModelId);
         request.setSiteMemberId(siteMemberId);
         String data = new Gson().toJson(request);
-        Log.e("==》", data.toString());
+        Log.d("==》", "data length=" + data.length());
         return service.confirmCommitWholeCarOrder(data).compose(this.<HttpResult<List<WholeCarOrderBean>>>applySchedulers());
     }
     /**
@@ -1582,7 +1582,7 @@ public class UserApi extends BaseApi {
         request.setUserPhone(userPhone);
         request.setHolder(holder);
         String data = new Gson().toJson(request);
-        Log.e("==》", data.toString());
+        Log.d("==》", "data length=" + data.length());
         return service.saveOrUpdateEscrowIntention(data).compose(this.<ResponseBody>applySchedulers());
     }
 
@@ -1596,7 +1596,7 @@ public class UserApi extends BaseApi {
         reqeust.setToken(AccountInfo.getInstance().token);
         reqeust.setCurrentPage(currentPage);
         String data = new Gson().toJson(reqeust);
-        Log.e("=11=》", data.toString());
+        Log.d("=11=》", "data length=" + data.length());
         return service.escrowIntentionList(data).compose(this.<HttpResult<List<RecruitOwnerRecordBean>>>applySchedulers());
     }
 
@@ -1629,7 +1629,7 @@ public class UserApi extends BaseApi {
         request.setCounty(URLEncoder.encode(county));
         request.setAddress(URLEncoder.encode(address));
         String data = new Gson().toJson(request);
-        Log.e("现居住地址===》",data.toString());
+        Log.d("现居住地址===》", "data length=" + data.length());
         return service.submitAddress(data).compose(this.<HttpResult<String>>applySchedulers());
     }
 }
