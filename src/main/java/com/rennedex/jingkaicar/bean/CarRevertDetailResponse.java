@@ -3,6 +3,7 @@ package com.rennedex.jingkaicar.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -213,8 +214,8 @@ public class CarRevertDetailResponse implements Parcelable {
     }
 
     /**
-     * Only these seven fields go into the Parcel, in this order. The Parcel constructor must read
-     * the same fields in the same order.
+     * All fields, including the extra charge lines, go into the Parcel in this order. The Parcel
+     * constructor must read the same fields in the same order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -225,6 +226,24 @@ public class CarRevertDetailResponse implements Parcelable {
         dest.writeString(this.beginDotName);
         dest.writeString(this.fee);
         dest.writeString(this.endTime);
+        dest.writeString(this.mealPrice);
+        dest.writeString(this.minConsumption);
+        dest.writeString(this.overTime);
+        dest.writeString(this.overMile);
+        dest.writeString(this.timeFee);
+        dest.writeString(this.mileFee);
+        dest.writeString(this.prePaidAmount);
+        dest.writeString(this.webModelPhoto);
+        if (this.additionalCosts == null) {
+            dest.writeInt(-1);
+        } else {
+            dest.writeInt(this.additionalCosts.size());
+            for (AdditionalCostsBean bean : this.additionalCosts) {
+                dest.writeString(bean.getFee());
+                dest.writeString(bean.getTitle());
+                dest.writeString(bean.getAdditionalCostId());
+            }
+        }
     }
 
     public CarRevertDetailResponse() {
@@ -242,6 +261,25 @@ public class CarRevertDetailResponse implements Parcelable {
         this.beginDotName = in.readString();
         this.fee = in.readString();
         this.endTime = in.readString();
+        this.mealPrice = in.readString();
+        this.minConsumption = in.readString();
+        this.overTime = in.readString();
+        this.overMile = in.readString();
+        this.timeFee = in.readString();
+        this.mileFee = in.readString();
+        this.prePaidAmount = in.readString();
+        this.webModelPhoto = in.readString();
+        int count = in.readInt();
+        if (count >= 0) {
+            this.additionalCosts = new ArrayList<AdditionalCostsBean>(count);
+            for (int i = 0; i < count; i++) {
+                AdditionalCostsBean bean = new AdditionalCostsBean();
+                bean.setFee(in.readString());
+                bean.setTitle(in.readString());
+                bean.setAdditionalCostId(in.readString());
+                this.additionalCosts.add(bean);
+            }
+        }
     }
 
     public List<AdditionalCostsBean> getAdditionalCosts() {
@@ -269,8 +307,7 @@ public class CarRevertDetailResponse implements Parcelable {
 
 
     /**
-     * Extra charge lines. The list is not in the Parcel, so it is null after the object is rebuilt
-     * from one.
+     * Extra charge lines. The list is written to the Parcel line by line and rebuilt from it.
      */
     private List<AdditionalCostsBean> additionalCosts;
 
