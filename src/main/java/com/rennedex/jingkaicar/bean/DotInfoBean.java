@@ -68,7 +68,7 @@ public class DotInfoBean implements Serializable {
     /**
      * Static nested class, so it can be built from the response without an outer instance.
      */
-    public static class BranchDotBean {
+    public static class BranchDotBean implements Serializable {
         /**
          * returnBackCarDistance : 1
          * totalParkingPlace : 1
@@ -125,7 +125,7 @@ public class DotInfoBean implements Serializable {
     /**
      * Display coordinates, with longitude first as in the sample values above.
      */
-    public static class ShowPointsBean {
+    public static class ShowPointsBean implements Serializable {
         /**
          * lng : 114.359942
          * lat : 30.527535
@@ -154,7 +154,7 @@ public class DotInfoBean implements Serializable {
     /**
      * Real coordinates; the same shape as ShowPointsBean but kept as its own type.
      */
-    public static class RealPointsBean {
+    public static class RealPointsBean implements Serializable {
         /**
          * lng : 114.359942
          * lat : 30.527537
