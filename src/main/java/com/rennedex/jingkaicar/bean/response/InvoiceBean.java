@@ -46,10 +46,10 @@ public class InvoiceBean implements Serializable {
     }
 
     /**
-     * One order that can be invoiced. This nested class does not implement Serializable, so
-     * serializing an InvoiceBean with a non-empty list fails with NotSerializableException.
+     * One order that can be invoiced. This nested class implements Serializable, so it can be
+     * serialized together with its InvoiceBean.
      */
-    public static class AppInvoiceOrdersBean {
+    public static class AppInvoiceOrdersBean implements Serializable {
         private String subscriberId;
         private String ordersId;
         private String ordersNo;
