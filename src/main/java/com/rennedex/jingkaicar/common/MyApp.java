@@ -41,6 +41,7 @@ import com.vise.baseble.ViseBluetooth;
 import com.vise.baseble.utils.CrashHandler;
 
 import java.net.URLDecoder;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -242,7 +243,8 @@ public class MyApp extends Application {
             ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             // Reads the top activity of the current task to decide between refreshing an open
             // screen or doing nothing more.
-            ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
+            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+            ComponentName cn = tasks.isEmpty() ? new ComponentName("", "") : tasks.get(0).topActivity;
             // Unparseable custom JSON gives null and the message is ignored.
             final UmengMsgBean ums = JsonUtils.jsonToObject(uMessage.custom, UmengMsgBean.class);
             if (null == ums) {
@@ -293,7 +295,8 @@ public class MyApp extends Application {
             super.launchApp(context, uMessage);
 
             ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-            ComponentName cn = am.getRunningTasks(1).get(0).topActivity;
+            List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+            ComponentName cn = tasks.isEmpty() ? new ComponentName("", "") : tasks.get(0).topActivity;
             final UmengMsgBean ums = JsonUtils.jsonToObject(uMessage.custom, UmengMsgBean.class);
             if (null == ums) {
                 return;
