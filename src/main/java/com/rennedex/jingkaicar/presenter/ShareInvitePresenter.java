@@ -31,8 +31,8 @@ public class ShareInvitePresenter implements ShareInviteContract.Presenter {
 
     @Override
     public void detachView() {
-        // Only the subscription from the last getShareData call is cancelled, since each call
-        // replaces the field.
+        // Only the subscription from the last getShareData call is cancelled here; each call
+        // cancels the previous one before replacing the field.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
@@ -41,17 +41,24 @@ public class ShareInvitePresenter implements ShareInviteContract.Presenter {
     @Override
     public void getShareData() {
         // Replaces the composite from the constructor with this request's subscription.
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         subscription = BranchApi.getInstanse().getShareInviteData(AccountInfo.getInstance().token)
                 .map(new HttpResultFunc<List<ShareInvite>>())
                 .onErrorReturn(new HttpErrorFunc<List<ShareInvite>>())
                 .map(list -> {
-                    // A non-empty list is delivered here and again in subscribe, so the view gets
-                    // it twice; an empty or null list only once.
+                    // A non-empty list is delivered here; an empty or null list is delivered
+                    // in subscribe, so the view gets each result once.
                     if (list != null && !list.isEmpty()) {
                         mView.onGetShareDataResult(list);
                     }
                     return list;
                 })
-                .subscribe(list -> mView.onGetShareDataResult(list));
+                .subscribe(list -> {
+                    if (list == null || list.isEmpty()) {
+                        mView.onGetShareDataResult(list);
+                    }
+                });
     }
 }
