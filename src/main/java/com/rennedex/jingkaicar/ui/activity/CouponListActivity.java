@@ -115,13 +115,15 @@ public class CouponListActivity extends BaseActivity implements CouponListContra
             dialog.dismiss();
         }
 
-        // Null and empty results both show the image placeholder and leave mDataSet untouched, so
-        // stale coupons from an earlier load are not cleared.
+        // Null and empty results both show the image placeholder. A null result, as after a
+        // failed load, leaves mDataSet untouched like onError; an empty one clears stale coupons.
         if (coupons == null) {
 
             mList.setEmptyView(mIvEmpty);
             return;
         }else if(coupons.size() == 0){
+            mDataSet.clear();
+            mAdapter.notifyDataSetChanged();
             mList.setEmptyView(mIvEmpty);
             return;
         }
