@@ -150,10 +150,11 @@ public class FenShiActivity extends BaseActivity implements CarRecommendCotract.
             ToastUtil.toast(R.string.notice_authing);
             return;
         }
-        // A negative status only shows a toast. It then falls through the switch with no matching
-        // case, so nothing opens.
+        // A negative status shows a toast and requests the status again. It then falls through the
+        // switch with no matching case, so nothing opens.
         if(status<0){
             ToastUtil.toast("订单状态错误");
+            updateBtnStatus();
         }
         switch (status){
             case 0:
@@ -228,7 +229,7 @@ public class FenShiActivity extends BaseActivity implements CarRecommendCotract.
                             return false;
                         }
                         if (null!=popup){
-                            popup.isShowing();
+                            popup.dismiss();
                         }
                         break;
                 }
@@ -380,10 +381,9 @@ public class FenShiActivity extends BaseActivity implements CarRecommendCotract.
 
     @Override
     public void onError() {
-        // On error the status is reset to -1 and re-requested at once. Repeated failures keep
-        // retrying with no delay or limit.
+        // On error the status is reset to -1; it is requested again when the main button is
+        // pressed.
         status=-1;
-        statusPresenter.getBtnStatus();
     }
     private String orderId;
 }
