@@ -120,6 +120,7 @@ public class MessageListActivity extends BaseActivity implements MessageContract
     private void getFirstPageData() {
         if (mData != null) {
             mData.clear();
+            adapter.notifyDataSetChanged();
         }
         mPageNumber = 0;
         dialog.show();
