@@ -45,6 +45,8 @@ public class MyTripActivity extends BaseActivity implements OnTabSelectListener,
     private int status = -1;
     // 订单id
     private String orderId;
+    // 状态请求失败后是否已重试过
+    private boolean statusRetried = false;
 
     @Override
     protected int getContentId() {
@@ -174,6 +176,10 @@ public class MyTripActivity extends BaseActivity implements OnTabSelectListener,
 
     @Override
     protected void onDestroy() {
+        if (webv != null) {
+            webv.removeJavascriptInterface("android");
+            webv.destroy();
+        }
         super.onDestroy();
         if (statusPresenter != null) {
             statusPresenter.detachView();
@@ -196,8 +202,9 @@ public class MyTripActivity extends BaseActivity implements OnTabSelectListener,
             } else {
                 finish();
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -290,6 +297,9 @@ public class MyTripActivity extends BaseActivity implements OnTabSelectListener,
     @Override
     public void onError() {
         status = -1;
-        statusPresenter.getBtnStatus();
+        if (!statusRetried) {
+            statusRetried = true;
+            statusPresenter.getBtnStatus();
+        }
     }
 }
