@@ -368,9 +368,15 @@ public class PayInfoActivity extends BaseActivity implements PayContract.View, G
      */
     private void nowNotUseCoupon() {
         mSubscriberId = "";
-        // This reads the return detail, so it needs onResult to have delivered a response first.
-        mTvPay.setText(response.getFee()+"元");
-        SPreferenceUtils.write("realPayStr", response.getFee());
+        // The fee comes from the return detail; until onResult has delivered one, the fee
+        // response's total stands in.
+        if (response != null) {
+            mTvPay.setText(response.getFee()+"元");
+            SPreferenceUtils.write("realPayStr", response.getFee());
+        } else if (mNewPayfeeResponse != null) {
+            mTvPay.setText(df.format(mNewPayfeeResponse.getTotalFee()) + "元");
+            SPreferenceUtils.write("realPayStr", df.format(mNewPayfeeResponse.getTotalFee()));
+        }
 
         if (mCouponList == null || mCouponList.size() == 0) {
             mTvCoupon.setText("无可用优惠券");
