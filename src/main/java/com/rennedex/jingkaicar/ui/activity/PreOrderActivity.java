@@ -170,7 +170,7 @@ public class PreOrderActivity extends BaseActivity implements PreOrderContract.V
         Intent service = new Intent(MyApp.getInstance().getApplicationContext(), LocationService.class);
         // Binds through the application context, so unbindService in onDestroy must use the same
         // context.
-        MyApp.getInstance().getApplicationContext().bindService(service, connection, Context.BIND_AUTO_CREATE);
+        isBinded = MyApp.getInstance().getApplicationContext().bindService(service, connection, Context.BIND_AUTO_CREATE);
 
         mSearch = RoutePlanSearch.newInstance();
         // Register the listener before any search, because a location result can trigger
@@ -197,9 +197,12 @@ public class PreOrderActivity extends BaseActivity implements PreOrderContract.V
 
         // isBinded is cleared before unbinding so that a repeated onDestroy path cannot unbind
         // twice.
-        if (service != null && isBinded) {
+        if (isBinded) {
             isBinded = false;
             MyApp.getInstance().getApplicationContext().unbindService(connection);
+        }
+        if (mSearch != null) {
+            mSearch.destroy();
         }
         super.onDestroy();
     }
