@@ -263,7 +263,7 @@ public class PrePayInfoActivity extends BaseActivity implements CancelOrderContr
         // Result code 0 carries the remaining time, code 2 returns to the main screen, and any
         // other code shows the server message.
         if (0 == response.getResultCode()) {
-            if (response.getResultValue() == null) return;
+            if (response.getResultValue() == null || response.getResultValue().isEmpty()) return;
             // Only the first entry is read, and its value is in milliseconds.
             int remainTime = response.getResultValue().get(0).getRemainTime();
             if (remainTime > 0) {
