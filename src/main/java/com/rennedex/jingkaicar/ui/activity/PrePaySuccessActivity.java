@@ -62,6 +62,7 @@ public class PrePaySuccessActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed and opens the main screen without finishing this one.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            mHandler.removeCallbacks(mRunnable);
             MainActivity.actionStart(this);
             return true;
         }
@@ -83,5 +84,11 @@ public class PrePaySuccessActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
     }
 }
