@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -73,7 +74,11 @@ public class SettingsActivity extends BaseActivity implements AppUpdateContract.
         setSupportActionBar(mToolbar);
         setTitle(getString(R.string.str_settings));
         mToolbar.setBackgroundColor(getResources().getColor(R.color.white));
-        mTvVersionName.setText("V 3.4.3");
+        try {
+            mTvVersionName.setText("V " + getPackageManager().getPackageInfo(getPackageName(), 0).versionName);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
