@@ -2,6 +2,7 @@ package com.rennedex.jingkaicar.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -79,7 +80,12 @@ import java.util.List;
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
-                    view.loadUrl("javascript:obtainToken('"+ AccountInfo.getInstance().token+"')");
+                    Uri expected = Uri.parse(ShareActivity.this.url);
+                    Uri loaded = url == null ? null : Uri.parse(url);
+                    if (loaded != null && TextUtils.equals(expected.getScheme(), loaded.getScheme())
+                            && TextUtils.equals(expected.getHost(), loaded.getHost())) {
+                        view.loadUrl("javascript:obtainToken('"+ AccountInfo.getInstance().token+"')");
+                    }
                 }
             });
             webv.setWebChromeClient(new WebChromeClient(){
