@@ -97,7 +97,7 @@ public class WalletActivity extends BaseActivity implements WalletContract.View,
                     return;
                 }
                 // The list is cleared before the request, so a failed refresh leaves it empty;
-                // onError only redraws.
+                // onError redraws and closes the indicators.
                 mDataSet.clear();
                 mPageNumber = 1;
                 mPresenter.appAccountTradeRecord(mPageNumber, type);
@@ -147,6 +147,8 @@ public class WalletActivity extends BaseActivity implements WalletContract.View,
     @Override
     public void onError() {
         mAdapter.notifyDataSetChanged();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -209,7 +211,7 @@ public class WalletActivity extends BaseActivity implements WalletContract.View,
         try {
             // A missing or non-numeric amount is caught below and shown as unpaid; only a positive
             // number shows with its unit, e.g. "500" shows "500元".
-            if (Double.parseDouble(frozenAmount) <= 0) {
+            if (frozenAmount == null || Double.parseDouble(frozenAmount) <= 0) {
                 mTvFrozen.setText("未缴纳");
             } else {
                 mTvFrozen.setText(frozenAmount + "元");
