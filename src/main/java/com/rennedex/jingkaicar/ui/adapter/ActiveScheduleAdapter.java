@@ -63,6 +63,10 @@ public class ActiveScheduleAdapter extends RecyclerView.Adapter<ActiveScheduleAd
     public void onViewRecycled(ViewHolder holder) {
         if (holder != null) {
             Glide.clear(holder.mCarImg);
+            if (holder.mTarget != null) {
+                Glide.clear(holder.mTarget);
+                holder.mTarget = null;
+            }
         }
         super.onViewRecycled(holder);
     }
@@ -77,7 +81,10 @@ public class ActiveScheduleAdapter extends RecyclerView.Adapter<ActiveScheduleAd
 
         // The application context is used so the load is not tied to an activity lifecycle. The
         // cover name is appended to a fixed base URL.
-        Glide.with(MyApp.getInstance().getApplicationContext()).load("http://carshare.example/cs/" + response.getAdCover()).asBitmap().placeholder(R.drawable.active_default_img).error(R.drawable.active_default_img).into(new SimpleTarget<Bitmap>() {
+        if (holder.mTarget != null) {
+            Glide.clear(holder.mTarget);
+        }
+        holder.mTarget = Glide.with(MyApp.getInstance().getApplicationContext()).load("http://carshare.example/cs/" + response.getAdCover()).asBitmap().placeholder(R.drawable.active_default_img).error(R.drawable.active_default_img).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onStart() {
                 super.onStart();
@@ -148,6 +155,7 @@ public class ActiveScheduleAdapter extends RecyclerView.Adapter<ActiveScheduleAd
         CornerImageView mCarImg;
         TextView mContent;
         TextView mTime;
+        SimpleTarget<Bitmap> mTarget;
 
         public ViewHolder(View itemView) {
             super(itemView);
