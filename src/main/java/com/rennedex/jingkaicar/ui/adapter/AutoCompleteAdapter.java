@@ -148,13 +148,14 @@ public class AutoCompleteAdapter extends BaseAdapter implements
     class ArrayFilter extends Filter {
         private final Object mLock = new Object();
         /**
-         * A single result object is reused across runs, and publishResults reads this field rather
-         * than its own argument.
+         * Each run builds its own result object, and publishResults reads its own argument rather
+         * than this field.
          */
         FilterResults results = new FilterResults();
 
         @Override
         protected FilterResults performFiltering(CharSequence prefix) {
+            FilterResults results = new FilterResults();
             // An empty query returns the whole name list itself, not a copy.
             if (prefix == null || prefix.length() == 0) {
                 ArrayList<String> list;
@@ -188,12 +189,12 @@ public class AutoCompleteAdapter extends BaseAdapter implements
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
 
-            ArrayList<String> newValues = (ArrayList<String>) this.results.values;
+            ArrayList<String> newValues = (ArrayList<String>) results.values;
             setResults(newValues);
 
             // An empty match list invalidates the list. Otherwise the view refreshes and scrolls
             // back to the top, which needs the context to be a ReturnCarPlaceListActivity.
-            if (this.results.count > 0) {
+            if (results.count > 0) {
                 notifyDataSetChanged();
                 //滚回顶部
                 ((ReturnCarPlaceListActivity) mContext).moveToTop();
