@@ -71,10 +71,12 @@ public class CouponListAdapter extends BaseAdapter {
         holder.mTvName.setText(mData.getName());
         holder.mTvCarMode.setText("适用车型：" + mData.getCarModelIntro());
         holder.mTvValidTime.setText("使用期限：" + mData.getValidStartTime() + "～" + mData.getValidEndTime());
-        // When there is no use start time the old text is not cleared, so a recycled row can keep
+        // When there is no use start time the text is cleared, so a recycled row does not keep
         // a previous coupon's period.
         if (!TextUtils.isEmpty(mData.getUseStartTime())) {
             holder.mTvUseTime.setText("可用时段: " + mData.getUseStartTime() + "～" + mData.getUseEndTime());
+        } else {
+            holder.mTvUseTime.setText("");
         }
         if ("mj".equals(mData.getType())) {
             holder.mTvRmb.setVisibility(View.VISIBLE);
