@@ -86,9 +86,11 @@ public class CouponSelectAdapter extends BaseAdapter {
         holder.mTvCarMode.setText("适用车型：" + data.getCarModelIntro());
         holder.mTvValidTime.setText("使用期限：" + data.getValidStartTime() + "～" + data.getValidEndTime());
         if (!TextUtils.isEmpty(data.getUseStartTime())) {
-            // Unlike CouponListAdapter, no prefix label; stale text stays when there is no use
+            // Unlike CouponListAdapter, no prefix label; the text is cleared when there is no use
             // start time.
             holder.mTvUseTime.setText(data.getUseStartTime() + "～" + data.getUseEndTime());
+        } else {
+            holder.mTvUseTime.setText("");
         }
         if ("mj".equals(data.getType())) {
             holder.mTvRmb.setVisibility(View.VISIBLE);
