@@ -80,9 +80,10 @@ public class DepositModeAdapter extends BaseAdapter {
         // plus a 20px right gap. On a 1080px screen that is 756px per card.
         if (mDataSet.size()==1) {
             layoutParams.width=ScreenUtils.getScreenWidth(mContext);
+            layoutParams.setMargins(0,0,0,0);
         }else{
             layoutParams.width=ScreenUtils.getScreenWidth(mContext)*7/10;
-            // A recycled view keeps its earlier margins, so the single-item branch would inherit
+            // A recycled view keeps its earlier margins, so the single-item branch clears
             // this 20px gap.
             layoutParams.setMargins(0,0,20,0);
         }
