@@ -82,10 +82,11 @@ public class DrawerListAdapter extends BaseAdapter {
         // Reset first because recycled rows may still show the dot from position 5; only case 5
         // turns it back on.
         holder.img_dot.setVisibility(View.GONE);
+        holder.tvEx.setText("");
+        holder.ivEx.setImageDrawable(null);
         switch (position) {
             case 0:
-                // Only row 0 sets tvEx; other rows keep whatever text the layout or a recycled row
-                // left.
+                // Only row 0 sets tvEx; other rows keep the empty text set above.
                 holder.tvEx.setText("余额");
                 holder.ivEx.setImageResource(R.drawable.icon_more);
                 break;
@@ -94,8 +95,7 @@ public class DrawerListAdapter extends BaseAdapter {
             case 3:
                 holder.ivEx.setImageResource(R.drawable.icon_more);
                 break;
-            // Row 4 leaves ivEx untouched, so it shows the layout default or an image from a
-            // recycled row.
+            // Row 4 leaves ivEx cleared, as set above.
             case 4:
 
                 break;
