@@ -13,6 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.bean.QueryDotCarInfosResponse;
 import com.rennedex.jingkaicar.bean.StrtgInfo;
@@ -80,12 +82,17 @@ public class HomeCarListAdapter extends BaseAdapter {
             StrtgInfo strtgInfo = (StrtgInfo) carInfoEntity.getStrtgInfos().get(0);
             viewHolder.mTvRule.setText("起步价" + strtgInfo.getMinConsumption() +
                     "元 + " + strtgInfo.getKmPrice() + "元/公里 + " + strtgInfo.getPrice() + strtgInfo.getUnitStr());
+        } else {
+            viewHolder.mTvRule.setText("");
         }
 
-        // With no image URL the ImageView is not cleared, so a recycled row can still show the
-        // previous car.
+        // With no image URL the ImageView is cleared and its pending load cancelled, so a recycled
+        // row does not keep the previous car's picture.
         if (!TextUtils.isEmpty(carInfoEntity.getCarImg())) {
             Utils.disPlayImag(mContext, carInfoEntity.getCarImg(), viewHolder.mIvBitmap);
+        } else {
+            Glide.clear(viewHolder.mIvBitmap);
+            viewHolder.mIvBitmap.setImageDrawable(null);
         }
         // Integer division turns SOC into tenths, for example 87 becomes 8 and 9 becomes 0.
         int percent = carInfoEntity.getSOC() / 10;
