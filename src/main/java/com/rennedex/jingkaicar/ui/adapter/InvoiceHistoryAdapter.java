@@ -64,7 +64,7 @@ public class InvoiceHistoryAdapter extends BaseAdapter {
 		holder.tvAddress.setText(info.getAddress());
 		holder.tvName.setText(info.getRecipients());
 		holder.tvTitle.setText(info.getTitle());
-		// When type is null, llShuihao keeps its visibility from a recycled row.
+		// When type is null, llShuihao is hidden.
 		if(info.getType() != null){
 			if("0".equals(info.getType())){
 				holder.llShuihao.setVisibility(View.GONE);
@@ -72,6 +72,8 @@ public class InvoiceHistoryAdapter extends BaseAdapter {
 				holder.llShuihao.setVisibility(View.VISIBLE);
 				holder.tvShuihao.setText(info.getIdnoOfTaxpayer());
 			}
+		}else{
+			holder.llShuihao.setVisibility(View.GONE);
 		}
 
 		holder.tvPhone.setText(info.getTelphone());
