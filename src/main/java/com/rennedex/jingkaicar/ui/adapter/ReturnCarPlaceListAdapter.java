@@ -71,7 +71,7 @@ public class ReturnCarPlaceListAdapter extends RecyclerView.Adapter<ReturnCarPla
         LatLng bdPoint = new LatLng(lstInfoCache.getLat(), lstInfoCache.getLng());
         // The distance is in metres, shown in kilometres rounded half-up to two places, e.g. 1234
         // becomes 1.23 and 1235 becomes 1.24.
-        float displayDistance = new BigDecimal((float) (lstInfoCache.getDistance() / 1000.0)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        float displayDistance = BigDecimal.valueOf(lstInfoCache.getDistance()).divide(BigDecimal.valueOf(1000)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 
         holder.mTvDistance.setText("距离 " + displayDistance + " 公里");
         holder.mTvCarPlace.setText(lstInfoCache.getFreeParking());
