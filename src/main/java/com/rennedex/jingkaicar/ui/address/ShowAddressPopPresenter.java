@@ -40,9 +40,9 @@ public class ShowAddressPopPresenter implements ShowAddressPopContract.Presenter
                 .subscribe(new Action1<List<ShowAddressPopBean>>() {
                     @Override
                     public void call(List<ShowAddressPopBean> data) {
-                        // A null list is the signal for failure. An empty, non-null list would
-                        // make data.get(0) throw.
-                        if (data == null) {
+                        // A null list is the signal for failure. An empty, non-null list is
+                        // reported as failure too, since it has no first element.
+                        if (data == null || data.isEmpty()) {
                             mView.onShowAddressPopError();
                         }else {
                             mView.onShowAddressPop(data.get(0));
