@@ -1,6 +1,7 @@
 package com.rennedex.jingkaicar.ui.backcar;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -14,6 +15,8 @@ import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.bean.CarRevertDetailResponse;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Builds a label/value summary of a finished trip. A positive leftAccount adds four package and
@@ -32,7 +35,7 @@ public class RevertCarSucessAdapter extends RecyclerView.Adapter<RevertCarSucess
         this.info = info;
         // The balance is kept as two-decimal text, e.g. 3.456 becomes "3.46", and reparsed in
         // onBindViewHolder.
-        DecimalFormat df = new DecimalFormat("#0.00");
+        DecimalFormat df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
         mLeftAccount = df.format(leftAccount);
         if (leftAccount > 0) {
             // The label order must match the switch cases in onBindViewHolder. The 7-item list
@@ -55,6 +58,7 @@ public class RevertCarSucessAdapter extends RecyclerView.Adapter<RevertCarSucess
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.tvName.setText(items[position]);
+        holder.tvValue.setTextColor(holder.defaultValueColors);
         switch (position) {
             case 0:
                 holder.tvValue.setText(info.getBeginTime());
@@ -112,10 +116,12 @@ public class RevertCarSucessAdapter extends RecyclerView.Adapter<RevertCarSucess
 
         TextView tvName;
         TextView tvValue;
+        ColorStateList defaultValueColors;
 
         ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultValueColors = tvValue.getTextColors();
         }
     }
 }
