@@ -109,9 +109,9 @@ public class StartRevertCarActivity extends BaseActivity implements GetOrderInfo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the order-info presenter is detached here. revertPresenter stays attached after the
-        // screen is destroyed.
+        // Both presenters are detached here.
         presenter.detachView();
+        revertPresenter.detachView();
     }
 
     @Override
