@@ -50,11 +50,12 @@ public class CarListAdapter extends RecyclerView.Adapter<CarListAdapter.ViewHold
         holder.mTvCarName.setText(bean.getBrandModel());
         holder.mTvCarNumber.setText(bean.getVehiclePlateId());
         holder.mTvKilometers.setText(bean.getKm() + "km");
-        // getStrtgInfos() must not be null. When it is empty the rule text is left as is, which
-        // can leave a recycled row showing the previous car's rule.
+        // getStrtgInfos() must not be null. When it is empty the rule text is cleared.
         if (bean.getStrtgInfos().size() != 0) {
             StrtgInfo strtgInfo = (StrtgInfo) bean.getStrtgInfos().get(0);
             holder.mTvRule.setText(strtgInfo.getKmPrice() + "元/公里 + " + strtgInfo.getPrice() + strtgInfo.getUnitStr());
+        } else {
+            holder.mTvRule.setText("");
         }
         int SOC = bean.getSOC();
         // Integer division turns the state of charge into tenths. For example, a SOC of 87 becomes
