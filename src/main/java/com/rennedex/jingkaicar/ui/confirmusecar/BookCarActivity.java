@@ -175,9 +175,10 @@ public class BookCarActivity extends BaseActivity implements ConfirmUseCarContra
         mDuration = getIntent().getIntExtra(KEY_DURATION, 0);
         mDistance = getIntent().getIntExtra(KEY_DISTANCE, 0);
         mPriceStrategy = getIntent().getStringExtra("priceStragety");
-        // Missing car data only shows a toast. initView still reads carinfo afterwards.
+        // Missing car data shows a toast and closes the screen.
         if (carinfo == null) {
             ToastUtil.toast("数据错误");
+            finish();
             return;
         }
         SPreferenceUtils.write("carNumber", carinfo.getVehiclePlateId());
@@ -233,6 +234,9 @@ public class BookCarActivity extends BaseActivity implements ConfirmUseCarContra
         timePresenter.attachView(this);
         showPopPresenter = new ShowAddressPopPresenter();
         showPopPresenter.attachView(this);
+        if (carinfo == null) {
+            return;
+        }
         mTvCarName.setText(carinfo.getBrandModel());
         mTvCarNumber.setText(carinfo.getVehiclePlateId());
         mTvKilometers.setText(carinfo.getKm() + "km");
@@ -360,18 +364,17 @@ public class BookCarActivity extends BaseActivity implements ConfirmUseCarContra
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // Result code 111 marks a chosen return dot. A null result still leads to result.getName()
-        // below.
+        // Result code 111 marks a chosen return dot. A null result is ignored.
         if (RETURN_CAR_REQUEST_CODE == requestCode && resultCode == 111) {
 
             ReturnCarPlaceListResponse result = (ReturnCarPlaceListResponse) intent.getSerializableExtra("result");
 
             if (result != null) {
                 returnCarPlaceListResponse = result;
+                mTvReturn.setText(result.getName());
+                mTvReturn.setTextColor(getResources().getColor(R.color.color_33));
+                SPreferenceUtils.write("returnDotId", result.getId());
             }
-            mTvReturn.setText(result.getName());
-            mTvReturn.setTextColor(getResources().getColor(R.color.color_33));
-            SPreferenceUtils.write("returnDotId", result.getId());
         }
     }
 
