@@ -280,6 +280,10 @@ public class ConfirmUseCarActivity extends BaseActivity implements ConfirmUseCar
             ToastUtil.toast("请不要过快点击");
             return;
         }
+        if (returnCarPlaceListResponse == null) {
+            ToastUtil.toast("数据错误");
+            return;
+        }
         dialog = new CustomDialog(mContext);
         dialog.show();
         mPresenter.confirmCar(carinfo.getStrtgInfos() != null && carinfo.getStrtgInfos().size() > 0 ? ((StrtgInfo) carinfo
