@@ -35,7 +35,10 @@ public class DotListPresenter implements DotListContract.Presenter {
   @Override
   public void getDotList(String longitude, String latitude, String current, String isPlaceOrder,String isEffectiveVideo) {
     mView.showLoading();
-    // Only the latest subscription is kept, so an earlier request is not cancelled by detachView.
+    // Only the latest subscription is kept, so an earlier request is cancelled before a new one starts.
+    if (mSubscription != null) {
+      mSubscription.unsubscribe();
+    }
     mSubscription = BranchApi.getInstanse().getReturnDotInfos(longitude, latitude, current, isPlaceOrder,isEffectiveVideo)
         .subscribe(new Action1<HttpResult<List<GetReturnDotInfosResponse>>>() {
           @Override
