@@ -166,6 +166,7 @@ public class CurrentOrderMapFragment extends BaseFragment implements LocationSer
         }
         List<GetCurrentOrdersResponse.Dots> returnDotExtendMaps = response.getReturnDotExtendMaps();
         List<LatLng> points = new ArrayList<>();
+        if (returnDotExtendMaps == null) return;
         for (int i = 0; i < returnDotExtendMaps.size(); i++) {
             LatLng latLng = new LatLng(returnDotExtendMaps.get(i).getLat(), returnDotExtendMaps.get(i).getLng());
             points.add(latLng);
@@ -418,7 +419,7 @@ public class CurrentOrderMapFragment extends BaseFragment implements LocationSer
         super.onDestroyView();
         mMapView.onDestroy();
         mMapView = null;
-        if (service != null && isBinded) {
+        if (isBinded) {
             isBinded = false;
             MyApp.getInstance().getApplicationContext().unbindService(connection);
         }
@@ -445,7 +446,7 @@ public class CurrentOrderMapFragment extends BaseFragment implements LocationSer
     @Override
     public void onPause() {
         mMapView.onPause();
-        if (service != null && isBinded) {
+        if (isBinded) {
             isBinded = false;
             MyApp.getInstance().getApplicationContext().unbindService(connection);
         }
@@ -485,7 +486,7 @@ public class CurrentOrderMapFragment extends BaseFragment implements LocationSer
      * exists.
      */
     public void locate() {
-        service.startLocation();
+        if (service != null) service.startLocation();
         if (nowLocation == null) return;
         setUserMapCenter(nowLocation.getLatitude(), nowLocation.getLongitude());
     }
