@@ -85,6 +85,7 @@ public class InvoiceFinishedFragment extends BaseFragment implements InvoiceHist
         // paging.
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             mDataSet.clear();
+            mAdapter.notifyDataSetChanged();
             mPresenter.InvoiceHistoryRecordList();
             refreshLayout.finishRefresh(1000);
         });
