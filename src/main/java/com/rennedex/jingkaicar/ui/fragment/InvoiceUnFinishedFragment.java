@@ -93,6 +93,13 @@ public class InvoiceUnFinishedFragment extends BaseFragment implements InvoiceUn
     private void setRefresh() {
         smartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             mDataSet.clear();
+            mSwSelectAll.setChecked(false);
+            selectedHashMap.clear();
+            totalSelected = 0;
+            money = 0;
+            mListView.clearChoices();
+            mAdapter.notifyDataSetChanged();
+            mTvCount.setText("已选" + totalSelected + "个行程" + "  共" + 0.0 + "元");
             mPresenter.getUnFinishOrderList();
             // Ends the refresh animation after a 1000 ms delay instead of waiting for the request;
             // load-more is closed after 10 ms.
@@ -127,7 +134,7 @@ public class InvoiceUnFinishedFragment extends BaseFragment implements InvoiceUn
                 money += bean.getTotalFee();
                 totalSelected++;
             }
-            BigDecimal voucherOneBg = new BigDecimal(money);
+            BigDecimal voucherOneBg = BigDecimal.valueOf(money);
             // HALF_UP at scale 2 turns a sum like 15.756 into 15.76 for display.
             double money2 = voucherOneBg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();// 保留两位小数，并四舍五入
             mTvCount.setText("已选" + totalSelected + "个行程" + "  共" + money2 + "元");
@@ -157,7 +164,7 @@ public class InvoiceUnFinishedFragment extends BaseFragment implements InvoiceUn
                         mListView.setItemChecked(index, false);
                     }
                 }
-                BigDecimal voucherOneBg = new BigDecimal(money);
+                BigDecimal voucherOneBg = BigDecimal.valueOf(money);
                 double money2 = voucherOneBg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();// 保留两位小数，并四舍五入
 
                 mTvCount.setText("已选" + totalSelected + "个行程" + "  共" + money2 + "元");
@@ -188,7 +195,7 @@ public class InvoiceUnFinishedFragment extends BaseFragment implements InvoiceUn
             for (Map.Entry<Integer, InvoiceBean.AppInvoiceOrdersBean> entry : selectedHashMap.entrySet()) {
                 list.add(entry.getValue().getOrdersId());
             }
-            BigDecimal voucherOneBg = new BigDecimal(money);
+            BigDecimal voucherOneBg = BigDecimal.valueOf(money);
             double money2 = voucherOneBg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();// 保留两位小数，并四舍五入
             ApplyInvoiceNewActivity.actionStart(getContext(), money2, list, invoiceBean.getElectronicBillAmount(), invoiceBean.getPaperBillAmount());
 
