@@ -841,6 +841,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
         } catch (JSONException e) {
             e.printStackTrace();
+            statusPresenter.getBtnStatus();
         }
     }
 
@@ -1253,9 +1254,13 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
         // 下方提示布局不可滑动
         mScrollLayout.setNoScroll(true);
-        // Needs branchDotInfo to be non-null here, unlike setBottomSheetDialog, which falls back
-        // to the map's target dot.
-        mTvDot.setText(branchDotInfo.getName());
+        // Uses branchDotInfo when set, and otherwise falls back to the map's target dot, like
+        // setBottomSheetDialog.
+        if (branchDotInfo != null) {
+            mTvDot.setText(branchDotInfo.getName());
+        } else if (mapFragment.getTagetDot() != null) {
+            mTvDot.setText(mapFragment.getTagetDot().getName());
+        }
         if (dialog2 != null) dialog2.dismiss();
     }
 
@@ -1510,13 +1515,15 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
         }
     }
 
+    private ObjectAnimator upDownAnimator;
+
     private void showAnimator() {
-        ObjectAnimator upDownAnimator = null;
+        if (upDownAnimator != null) upDownAnimator.cancel();
         // upOrDown is only ever 0 or 1, so one of the two animators is always created.
         if (upOrDown == 1) upDownAnimator = ObjectAnimator.ofFloat(mIvUpDown, "translationY", 0, -10, 0);
         else if (upOrDown == 0) upDownAnimator = ObjectAnimator.ofFloat(mIvUpDown, "translationY", 0, 10, 0);
-        // A repeat count of -1 makes the bounce loop forever. Each call to showAnimator starts
-        // another animator on the same view.
+        // A repeat count of -1 makes the bounce loop forever. Each call to showAnimator cancels
+        // the previous animator before starting another on the same view.
         upDownAnimator.setRepeatCount(-1);
         upDownAnimator.setDuration(1000);
         upDownAnimator.start();
@@ -1546,6 +1553,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
     public void onCarOrder(WholeCarBean bean) {
         if (!AccountInfo.getInstance().isLogined) {
             // Logged-out users get the login keyboard instead of the whole-car order page.
+            if (mAty == null) mAty = (MainActivity) getActivity();
             mAty.loginUtil.showPhoneKeyBoard();
         } else {
             BDLocation nowLocation = mapFragment.getNowLocation();
