@@ -314,6 +314,7 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
             for (int i = 0; i < carList.size(); i++) {
                 carList.get(i).remove();
             }
+            carList.clear();
         }
 
         for (int i = 0; i < mCarsList.size(); i++) {
@@ -594,6 +595,7 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
             }
             if (null != overlayInfo) {
                 if (!branchDotInfoList.contains(overlayInfo)) {
+                    if (overlay == nearMarker) nearMarker = null;
                     overlayLists.remove(i);
                     overlay.remove();
                     i--;
@@ -625,12 +627,11 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
             for (int i = 0; i < overlayLists.size(); i++) {
                 Overlay overlay = overlayLists.get(i);
                 BranchDotInfo info = null;
-                // When newInfo is set, it is used for every overlay instead of each overlay's own
-                // bundle.
-                if (getInfo() != null) {
-                    info = getInfo();
-                } else if (overlay.getExtraInfo() != null) {
+                // newInfo is used only for an overlay that has no bundle of its own.
+                if (overlay.getExtraInfo() != null) {
                     info = (BranchDotInfo) overlay.getExtraInfo().getSerializable("info");
+                } else if (getInfo() != null) {
+                    info = getInfo();
                 }
                 if (null == info)
                     continue;
@@ -663,7 +664,7 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
                     return;
 
                 BranchDotInfo info;
-                if (getInfo() != null) {
+                if (nearMarker.getExtraInfo().getSerializable("info") == null) {
                     info = getInfo();
                 } else {
                     info = (BranchDotInfo) nearMarker.getExtraInfo().getSerializable("info");
@@ -877,7 +878,8 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
         presenter.detachView();
         mSearch.destroy();
         mBaiduMap.setMyLocationEnabled(false);
-        service.stopLocation();
+        if (service != null)
+            service.stopLocation();
         super.onDestroyView();
     }
 
@@ -908,7 +910,7 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
         if (mWebSocketClient != null)
             mWebSocketClient.close();
         mMapView.onPause();
-        if (service != null && isBinded) {
+        if (isBinded) {
             isBinded = false;
             MyApp.getInstance().getApplicationContext().unbindService(connection);
         }
@@ -960,7 +962,7 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
             BranchDotInfo currentDot = null;
             if (branchDotInfoClick != null) {
                 currentDot = branchDotInfoClick;
-            } else {
+            } else if (nearMarker != null) {
                 // Reached only when nothing has been clicked. It then reads the marked dot.
                 currentDot = (BranchDotInfo) nearMarker.getExtraInfo().getSerializable("info");
             }
@@ -998,8 +1000,8 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
         // 方向改变会引起系统重力感应器重新感应
         double x = sensorEvent.values[SensorManager.DATA_X];
         // Only redraws the location icon when the heading moves by more than 1 degree, to avoid
-        // redrawing on sensor noise. lastX is updated on every event, so slow drift in steps of 1
-        // degree or less never triggers a redraw.
+        // redrawing on sensor noise. lastX is updated only on a redraw, so slow drift accumulates
+        // until it passes 1 degree.
         if (Math.abs(x - lastX) > 1) {
             // 改变定位图标方向
             mCurrentDirection = (int) x;
@@ -1010,8 +1012,8 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
                     .longitude(mCurrentLon).build();
 
             mBaiduMap.setMyLocationData(locData);
+            lastX = x;
         }
-        lastX = x;
     }
 
     @Override
