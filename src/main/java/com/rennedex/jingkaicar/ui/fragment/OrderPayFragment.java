@@ -119,7 +119,9 @@ public class OrderPayFragment extends BaseFragment implements PayContract.View {
                     // here.
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
-                    showAlert(getActivity(), resultStatus);
+                    if (getActivity() != null) {
+                        showAlert(getActivity(), resultStatus);
+                    }
                     break;
                 }
 
