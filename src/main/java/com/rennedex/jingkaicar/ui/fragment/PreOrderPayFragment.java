@@ -529,7 +529,7 @@ public class PreOrderPayFragment extends BaseFragment implements PayContract.Vie
         // Code 0 carries the remaining time in milliseconds, code 2 sends the user to the main
         // screen, and any other code shows the server message. Only the first list entry is read.
         if (response.getResultCode() == 0){
-            if (response.getResultValue() == null)
+            if (response.getResultValue() == null || response.getResultValue().isEmpty())
                 return;
             int time = response.getResultValue().get(0).getRemainTime();
             if(time > 0){
