@@ -76,6 +76,9 @@ public class RechargeFragment extends BaseFragment implements RechargeContract.V
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == SDK_PAY_FLAG) {
+                if (getActivity() == null || getView() == null) {
+                    return;
+                }
                 @SuppressWarnings("unchecked")
                 PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                 payResult.getResult();
