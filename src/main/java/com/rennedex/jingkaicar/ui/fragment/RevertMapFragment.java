@@ -51,6 +51,7 @@ import com.rennedex.jingkaicar.utils.Utils;
 import com.rennedex.jingkaicar.widget.WalkingRouteOverlay;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,6 +84,7 @@ public class RevertMapFragment extends BaseFragment implements LocationService.I
     private double distance = 0;
     private BDLocation nowLocation;
     private List<BranchDotInfo> infos;
+    private List<Overlay> dotMarkers = new ArrayList<>();
     /**
      * The user's position marker. It is removed and re-added on each location result so that only
      * one is shown.
@@ -92,6 +94,7 @@ public class RevertMapFragment extends BaseFragment implements LocationService.I
      * 百度搜索
      */
     private WalkingRouteLine line;
+    private WalkingRouteOverlay routeOverlay;
     RoutePlanSearch mSearch;
     boolean isBinded = false;
     /**
@@ -131,9 +134,9 @@ public class RevertMapFragment extends BaseFragment implements LocationService.I
                 tvNumSpec.setBackgroundResource(R.drawable.icon_target_marker);
                 tvNumSpec.setTextColor(Color.WHITE);
                 tvNumSpec.setGravity(Gravity.CENTER);
-                // The highlighted icon shows the car count, but the normal icon restored below
-                // shows the total parking count.
-                tvNumSpec.setText(info.getCarCount() + "");
+                // The highlighted icon shows the total parking count, as the normal icon restored
+                // below does.
+                tvNumSpec.setText(info.getTotalParkingCount() + "");
                 BitmapDescriptor bd = BitmapDescriptorFactory.fromView(tvNumSpec);
                 // Starts an asynchronous walking search. The listener reads nearMarker when the
                 // result arrives, and it has been reassigned by then.
@@ -201,6 +204,10 @@ public class RevertMapFragment extends BaseFragment implements LocationService.I
         // Resetting the distance lets a later location fix choose a new nearest dot.
         distance = 0;
         boolean needNear = false;
+        for (Overlay old : dotMarkers) {
+            old.remove();
+        }
+        dotMarkers.clear();
         for (int i = 0; i < infos.size(); i++) {
             BranchDotInfo info = infos.get(i);
             LatLng point = new LatLng(info.getLat(), info.getLng());
@@ -212,6 +219,7 @@ public class RevertMapFragment extends BaseFragment implements LocationService.I
             BitmapDescriptor bd = BitmapDescriptorFactory.fromView(tvNumNor);
             OverlayOptions option = new MarkerOptions().position(point).icon(bd);
             Overlay marker = mBaiduMap.addOverlay(option);
+            dotMarkers.add(marker);
             Bundle extra = new Bundle();
             extra.putSerializable("info", info);
             // The info is stored on the marker so that click handling and the route result can get
@@ -316,8 +324,8 @@ public class RevertMapFragment extends BaseFragment implements LocationService.I
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        // Location restarts when the fragment is hidden, not when it is shown.
-        if (hidden) {
+        // Location restarts when the fragment is shown.
+        if (!hidden) {
             if (service != null) {
                 service.startLocation();
             }
@@ -328,9 +336,9 @@ public class RevertMapFragment extends BaseFragment implements LocationService.I
     @Override
     public void onDestroyView() {
         mMapView.onDestroy();
-        // Unbinds only if binding succeeded and the connection was made. Calling unbindService for
+        // Unbinds only if binding succeeded. Calling unbindService for
         // a binding that is not registered throws.
-        if (service != null && isBinded) {
+        if (isBinded) {
             MyApp.getInstance().getApplicationContext().unbindService(connection);
         }
         // Releases the search created in initWalkLine. It must run after the map is destroyed,
@@ -380,8 +388,11 @@ public class RevertMapFragment extends BaseFragment implements LocationService.I
             }
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {
                 WalkingRouteOverlay overlay = new WalkingRouteOverlay(mBaiduMap);
-                // A new overlay holds nothing yet, so earlier route lines stay on the map.
-                overlay.removeFromMap();
+                // The earlier route lines are removed before the new route is drawn.
+                if (routeOverlay != null) {
+                    routeOverlay.removeFromMap();
+                }
+                routeOverlay = overlay;
                 // Only the first route returned is used.
                 line = result.getRouteLines().get(0);
                 //刷新当前目标网点
