@@ -209,9 +209,15 @@ public class ApplyInvoiceActivity extends BaseActivity implements InvoiceContrac
                     }
                 } else {
                     // Only electronic invoices enforce the minimum. Input like "." passes the
-                    // empty check and reaches this parse, which throws NumberFormatException
-                    // before the zero check below runs.
-                    if (Double.parseDouble(editNum.getText().toString()) < electronicBillAmount) {
+                    // empty check and is reported as a zero amount when it cannot be parsed.
+                    double amount;
+                    try {
+                        amount = Double.parseDouble(editNum.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtil.toast("开票金额不能为0");
+                        return;
+                    }
+                    if (amount < electronicBillAmount) {
                         ToastUtil.toast("电子发票开票金额不能小于" + electronicBillAmount);
                         return;
                     }
@@ -226,8 +232,8 @@ public class ApplyInvoiceActivity extends BaseActivity implements InvoiceContrac
                 }
                 String s = editNum.getText().toString().trim();
                 // Lists the zero spellings literally; with inputNumberListener limiting input to 2
-                // decimals these are the likely forms, but a value like "00" is not in the list.
-                if (TextUtils.isEmpty(s) || "0".equals(s) || "0.".equals(s) || "0.0".equals(s) || "0.00".equals(s) || ".".equals(s) || ".0".equals(s) || ".00".equals(s)) {
+                // decimals these are the likely forms, and other spellings are caught by value.
+                if (TextUtils.isEmpty(s) || "0".equals(s) || "0.".equals(s) || "0.0".equals(s) || "0.00".equals(s) || ".".equals(s) || ".0".equals(s) || ".00".equals(s) || Double.parseDouble(s) == 0) {
                     ToastUtil.toast("开票金额不能为0");
                     return;
                 }
@@ -252,7 +258,9 @@ public class ApplyInvoiceActivity extends BaseActivity implements InvoiceContrac
                         editNum.getText().toString(), editUserName.getText().toString(), editEmail.getText().toString());
                 break;
             case R.id.tv_history:
-            // Both views open the same explanation page.
+                InvoiceListActivity.actionStart(mContext);
+                break;
+            // Opens the explanation page.
             case R.id.tv_illustrate:
                 H5UINoBg.actionStart(mContext, "发票说明", "http://invoice-site.example/h5/" + getString(R.string.str_invoice_explain));
                 break;
