@@ -97,7 +97,10 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceHistor
         Intent intent = new Intent(this, InvoiceOrderListActivity.class);
         Bundle bundle = new Bundle();
         // The cast requires the order collection to be Serializable. bean is only set once a
-        // detail result has arrived, so the tap relies on the result coming first.
+        // detail result has arrived, so a tap before the result is ignored.
+        if (bean == null) {
+            return;
+        }
         bundle.putSerializable("invoiceOrder", (Serializable) bean.getAppInvoiceOrders());
         intent.putExtras(bundle);
         startActivity(intent);
@@ -110,9 +113,9 @@ public class InvoiceDetailActivity extends BaseActivity implements InvoiceHistor
 
     @Override
     public void onInvoiceHistoryRecordDetailResult(List<InvoiceHistoryBean> invoiceHistoryBeanList) {
-        // A null list leaves every field at its layout default. An empty list would throw on
-        // get(0); only the first entry is shown.
-        if (invoiceHistoryBeanList != null) {
+        // A null or empty list leaves every field at its layout default; only the first entry is
+        // shown.
+        if (invoiceHistoryBeanList != null && !invoiceHistoryBeanList.isEmpty()) {
             bean = invoiceHistoryBeanList.get(0);
             if (bean.getAppInvoiceOrders().size() == 0) {
                 mDetail.setVisibility(View.GONE);
