@@ -166,6 +166,9 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, V
             editCode.requestFocus();
             // The countdown starts before the request is sent, so it runs even if the request
             // fails.
+            if(subscription!=null&&!subscription.isUnsubscribed()){
+                subscription.unsubscribe();
+            }
             subscription = Utils.countdown(time)
                     .doOnSubscribe(new Action0() {
                         @Override
