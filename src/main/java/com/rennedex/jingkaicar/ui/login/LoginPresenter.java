@@ -14,15 +14,14 @@ import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Login presenter; the requests are not added to the subscription set, so detachView does not
- * cancel them.
+ * Login presenter; the requests are added to the subscription set, so detachView cancels them.
  */
 public class LoginPresenter implements LoginContract.Presenter {
     private LoginContract.View mView;
     private CompositeSubscription subscription;
     @Override
     public void getCode(String phoneNO) {
-        UserApi.getInstanse()
+        subscription.add(UserApi.getInstanse()
                 .getVerifyCode(phoneNO)
                 .onErrorReturn(new HttpErrorFunc<HttpResult<String>>())
                 .subscribe(new Observer<HttpResult<String>>() {
@@ -46,12 +45,12 @@ public class LoginPresenter implements LoginContract.Presenter {
                             ToastUtil.toast(result.getResultMsg());
                         }
                     }
-                });
+                }));
     }
 
     @Override
     public void login(String phoneNO, String code) {
-        UserApi.getInstanse()
+        subscription.add(UserApi.getInstanse()
                 .login(phoneNO,code)
                 .map(new HttpResultFunc<List<LoginResponse>>())
                 .onErrorReturn(new HttpErrorFunc<List<LoginResponse>>() {
@@ -79,7 +78,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                     public void call(Throwable throwable) {
                         mView.onLoginError();
                     }
-                });
+                }));
     }
 
     @Override
