@@ -51,11 +51,16 @@ public class CarModelAdapter extends RecyclerView.Adapter<CarModelAdapter.ViewHo
         holder.tvCarModel.setText(item.getSeatingNum() + "座" + item.getCasesNum() + "厢");
         holder.tvCarType.setText(item.getBrandName() + item.getName());
         holder.tvCarCapacity.setText("乘坐" + item.getSeatingNum() + "人");
+        holder.tvPriceDay.setText("");
+        holder.tvPriceHour.setText("");
+        holder.tvPriceWeek.setText("");
+        holder.tvPriceMouth.setText("");
+        holder.tvPriceYear.setText("");
         if (!TextUtils.isEmpty(item.getLongRentDesc())) {
             // The description is pipe-separated, and each segment is routed by its first
             // character. For example "日100|月2000" fills the day and month views. Segments with an
-            // unknown first character are ignored, and views whose segment is missing keep
-            // whatever text the recycled holder showed before.
+            // unknown first character are ignored, and views whose segment is missing stay
+            // blank.
             String[] prices = item.getLongRentDesc().split("\\|");
             for (String s : prices) {
                 if (s.startsWith("日")) {
