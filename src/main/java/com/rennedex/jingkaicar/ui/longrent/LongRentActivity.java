@@ -129,6 +129,7 @@ public class LongRentActivity extends BaseActivity implements LongRentDotContrac
         calendar.add(Calendar.HOUR, 1);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long hourMillis = calendar.getTime().getTime();
         // Worked example: at 10:40 the next full hour 11:00 is 20 minutes away, which is under 30,
         // so pick-up becomes 12:00. At 10:20, 11:00 is 40 minutes away and is kept.
@@ -217,7 +218,8 @@ public class LongRentActivity extends BaseActivity implements LongRentDotContrac
         if (infos != null) {
             modelInfos.clear();
             modelInfos.addAll(infos);
-            adapter.notifyDataSetChanged();
+            adapter = new CarModelAdapter(mContext, modelInfos);
+            recyclerCars.setAdapter(adapter);
         }
     }
 
