@@ -82,6 +82,7 @@ public class LongRentMapFragment extends BaseFragment implements LocationService
     private WalkingRouteLine line;
     private WalkingRouteOverlay overlay;
     private List<LongRentDotInfo> infos;
+    private final List<Overlay> dotMarkers = new ArrayList<>();
     /**
      * Route callbacks arrive asynchronously; only walking results are requested, so the other
      * callbacks stay empty.
@@ -203,6 +204,11 @@ public class LongRentMapFragment extends BaseFragment implements LocationService
      */
     private void initDotPoints(List<LongRentDotInfo> points) {
         if (points == null) return;
+        for (Overlay old : dotMarkers) {
+            old.remove();
+        }
+        dotMarkers.clear();
+        nearMarker = null;
         // Reset to zero, which acts as "no nearest yet" for the first comparison below.
         distance = 0.0;
         boolean needChose = false;
@@ -213,6 +219,7 @@ public class LongRentMapFragment extends BaseFragment implements LocationService
                     .position(position)
                     .icon(desNor);
             Overlay overlay = mBaiduMap.addOverlay(options);
+            dotMarkers.add(overlay);
             Bundle bundle = new Bundle();
             bundle.putParcelable("info", info);
             overlay.setExtraInfo(bundle);
@@ -282,8 +289,8 @@ public class LongRentMapFragment extends BaseFragment implements LocationService
 
     @Override
     public void onHiddenChanged(boolean hidden) {
-        // Location restarts when the fragment is hidden.
-        if (hidden) {
+        // Location restarts when the fragment is shown.
+        if (!hidden) {
             if (service != null)
                 service.startLocation();
         }
@@ -294,8 +301,8 @@ public class LongRentMapFragment extends BaseFragment implements LocationService
     public void onDestroyView() {
         // The map view must be destroyed with the fragment view to release its resources.
         mMapView.onDestroy();
-        // Unbinds only if binding succeeded and the service connected.
-        if (service != null && isBinded)
+        // Unbinds whenever binding succeeded.
+        if (isBinded)
             MyApp.getInstance().getApplicationContext().unbindService(connection);
         mSearch.destroy();
         super.onDestroyView();
