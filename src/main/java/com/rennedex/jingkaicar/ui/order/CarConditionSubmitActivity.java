@@ -470,6 +470,15 @@ public class CarConditionSubmitActivity extends BaseActivity implements CarCondi
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        //当前数据状态保存，防止内存回收时，数据为空
+        outState.putSerializable("response", response);
+        outState.putSerializable("in", (Serializable) pathimgsIn);
+        outState.putSerializable("out", (Serializable) pathimgsOut);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         //当前数据状态保存，防止内存回收时，数据为空
         outState.putSerializable("response", response);
