@@ -148,7 +148,7 @@ public class CurrentOrderPresenter implements CurrentOrdersContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.toast(e.getMessage().toString());
+                        ToastUtil.toast(e.getMessage() != null ? e.getMessage() : " 响应超时，请稍后再试！");
                     }
 
                     @Override
