@@ -175,6 +175,7 @@ public class CurrentOrdersActivity extends BaseActivity implements CurrentOrders
                     bluetoothOff("请先打开手机蓝牙");
                     return;
                 }
+                view.setOpened(true);
                 mTvBluetooth.setText("蓝牙连接中…");
                 presenter.getBluetoothPassword(response.getCarId());
             }
