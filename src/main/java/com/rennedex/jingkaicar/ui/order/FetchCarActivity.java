@@ -485,13 +485,18 @@ public class FetchCarActivity extends BaseActivity implements CancelOrderContrac
             case R.id.id_tv_find_car:
                 // Shows a progress dialog and sends the distance and the user's position;
                 // onFindCar closes the dialog.
+                if (location == null) {
+                    break;
+                }
                 dialog = new CustomDialog(mContext);
                 dialog.show();
                 timePresenter.getCurrentOrderCar(response.getOrdersId(), getDistance(), location.getLatitude(), location.getLongitude());
                 break;
             case R.id.iv_locate:
                 // Requests a new fix and recentres on the last known one, if any.
-                service.startLocation();
+                if (service != null) {
+                    service.startLocation();
+                }
                 if (location != null) {
                     setUserMapCenter(location.getLatitude(),location.getLongitude());
                 }
@@ -588,10 +593,10 @@ public class FetchCarActivity extends BaseActivity implements CancelOrderContrac
 
     @Override
     public void onCancelResult(String result) {
-        // A non-null result means the cancel succeeded; the progress dialog opened in
-        // showCancelDialog is closed and the screen finishes.
+        // The progress dialog opened in showCancelDialog is always closed; a non-null result
+        // means the cancel succeeded and the screen finishes.
+        cancelDialog.dismiss();
         if (result != null) {
-            cancelDialog.dismiss();
             ToastUtil.toast("取消成功");
             finish();
         }
