@@ -133,8 +133,8 @@ public class OrderNoticeActivity extends BaseActivity implements CancelOrderCont
             } else {
                 tvCarBattery.setText("电量：" + response.getSoc() + "%" + "  续航：" + (int) response.getKm() + "km");
             }
-            // Stored unconverted; getDistance uses it as is, while the start-use paths pass the
-            // same coordinates through Utils.convertLatlng first.
+            // Stored unconverted; getDistance and the start-use paths pass these coordinates
+            // through Utils.convertLatlng first.
             carPos = new LatLng(response.getLatitude(), response.getLongitude());
         }
     }
@@ -185,7 +185,7 @@ public class OrderNoticeActivity extends BaseActivity implements CancelOrderCont
     // Distance in meters between the car and the current location, -1 when unknown
     private int getDistance() {
         if (location != null && carPos != null) {
-            return (int) DistanceUtil.getDistance(carPos, new LatLng(location.getLatitude(), location.getLongitude()));
+            return (int) DistanceUtil.getDistance(Utils.convertLatlng(carPos), new LatLng(location.getLatitude(), location.getLongitude()));
         } else {
             return -1;
         }
@@ -228,13 +228,16 @@ public class OrderNoticeActivity extends BaseActivity implements CancelOrderCont
                 dialog.show();
                 break;
             case R.id.id_tv_find_car:
+                if (location == null) {
+                    ToastUtil.toast("正在定位，请稍后再试");
+                    break;
+                }
                 // Assigns the inherited dialog field, which onFindCar dismisses when the reply
                 // arrives.
                 this.dialog = CustomProgressDialog.creatDialog(mContext, "正在为您寻车...");
                 int m =  getDistance();
                 Log.i("寻车", "onClick: " + m);
-                // location is still null until the first fix, so tapping before then throws here,
-                // even though getDistance itself allows for null.
+                // location is non-null here, because the tap is refused until the first fix.
                 timePresenter.getCurrentOrderCar(response.getOrdersId(), m,location.getLatitude(),location.getLongitude());
                 break;
         }
