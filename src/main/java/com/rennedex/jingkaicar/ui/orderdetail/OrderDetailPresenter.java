@@ -29,7 +29,9 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter{
                 // A non-zero result code is ignored here, so onGetOrderDetailFailed is never
                 // called from this presenter.
                 if(response.getResultCode()==0){
-                    GetOrdersDetailResponse item = response.getResultValue().get(0);
+                    List<GetOrdersDetailResponse> list = response.getResultValue();
+                    if(list==null||list.isEmpty())return;
+                    GetOrdersDetailResponse item = list.get(0);
                     mView.onGetOrderDetailSuccess(item);
                 }
             }
