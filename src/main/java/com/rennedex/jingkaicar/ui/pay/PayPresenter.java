@@ -50,9 +50,12 @@ public class PayPresenter implements PayContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HttpResult<String>>() {
                     @Override
                     public void call(HttpResult<String> response) {
-                        // A null response ends without any callback, so the loading indicator set
-                        // above stays on.
-                        if (response == null) return;
+                        // A null response is reported with a fixed failure message since there is
+                        // no server message to show.
+                        if (response == null) {
+                            mView.onPayError("支付失败");
+                            return;
+                        }
                         if (response.getResultCode() != 0) {
                             mView.onPayError(response.getResultMsg());
                         } else {
@@ -73,8 +76,8 @@ public class PayPresenter implements PayContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<NewPayfeeResponse>>() {
                     @Override
                     public void call(List<NewPayfeeResponse> list) {
-                        // Non-null is enough here; an empty list would still reach get(0).
-                        if (list != null) {
+                        // An empty list is also treated as failure, so get(0) needs one element.
+                        if (list != null && list.size() > 0) {
                             mView.onNewPayfeeResult(list.get(0));
                         } else {
                             mView.onNewPayfeeFailed();
@@ -156,7 +159,7 @@ public class PayPresenter implements PayContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<NewPayfeeResponse>>() {
                     @Override
                     public void call(List<NewPayfeeResponse> list) {
-                        if (list != null) {
+                        if (list != null && list.size() > 0) {
                             mView.onNewPayFeePreResult(list.get(0));
                         } else {
                             mView.onNewPayfeeFailed();
@@ -176,7 +179,7 @@ public class PayPresenter implements PayContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<NewPayfeeResponse>>() {
                     @Override
                     public void call(List<NewPayfeeResponse> list) {
-                        if (list != null) {
+                        if (list != null && list.size() > 0) {
                             mView.onNewPayFeePreResult(list.get(0));
                         } else {
                             mView.onNewPayfeeFailed();
@@ -193,12 +196,15 @@ public class PayPresenter implements PayContract.Presenter {
     @Override
     public void preAccountPay(String orderId, int payType) {
         mView.showLoading();
-        // Mirrors accountpay against the prepaid endpoint, with the same silent return on null.
+        // Mirrors accountpay against the prepaid endpoint, with the same failure report on null.
         Subscription s = UserApi.getInstanse().preAccountPay(orderId, payType).onErrorReturn(new HttpErrorFunc<>())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<HttpResult<String>>() {
                     @Override
                     public void call(HttpResult<String> response) {
-                        if (response == null) return;
+                        if (response == null) {
+                            mView.onPayError("支付失败");
+                            return;
+                        }
                         if (response.getResultCode() != 0) {
                             mView.onPayError(response.getResultMsg());
                         } else {
