@@ -42,8 +42,8 @@ public class PrepayOrderStatusPresenter implements PrepayOrderStatusContract.Pre
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<List<PrepayOrderStatus>>() {
                     @Override
                     public void call(List<PrepayOrderStatus> list) {
-                        // Only null counts as failure; an empty list would still reach get(0).
-                        if(list!=null){
+                        // A null or empty list counts as failure.
+                        if(list!=null && !list.isEmpty()){
                             mView.onPrepayOrderStatusResult(list.get(0));
                         }else{
                             mView.onPrepayOrderStatusFailed();
