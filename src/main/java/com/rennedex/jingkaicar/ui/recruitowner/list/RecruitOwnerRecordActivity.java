@@ -101,6 +101,7 @@ public class RecruitOwnerRecordActivity extends BaseActivity implements RecruitO
                 // reload is in flight.
                 mPageNumber = 1;
                 mDataSet.clear();
+                recruitOwnerRecordAdapter.notifyDataSetChanged();
                 mPresenter.getRecruitOwnerRecord(mPageNumber);
             }
         });
