@@ -17,9 +17,9 @@ public class RecruitOwnerRecordPresenter implements RecruitOwnerRecordContract.P
 
     @Override
     public void getRecruitOwnerRecord(int page) {
-        // The loading dialog is closed as soon as the request is sent, and closed again when the
+        // The loading dialog is shown as soon as the request is sent, and closed when the
         // result arrives.
-        mView.hideLoading();
+        mView.showLoading();
         // onErrorReturn turns a failed request into a value instead of an error, so subscribe
         // needs no error handler. A null value is sent to onRecruitOwnerRecordError.
         subscription.add(UserApi.getInstanse().escrowIntentionList(page)
