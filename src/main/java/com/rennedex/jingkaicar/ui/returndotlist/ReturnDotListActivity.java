@@ -20,6 +20,8 @@ import java.util.List;
 
 public class ReturnDotListActivity extends BaseActivity {
     private static final String KEY_DATA = "data";
+    private static final String TAG_LIST = "return_dot_list";
+    private static final String TAG_MAP = "return_dot_map";
 
     private List<BranchDotInfo> mDataSet;
     private LatLng carPos;
@@ -64,12 +66,18 @@ public class ReturnDotListActivity extends BaseActivity {
         setTitle("选择还车网点");
         // Both fragments receive the same list instance from the intent, so sorting done by the
         // list fragment's presenter also reorders what the map fragment holds.
+        mReturnDotListFragment = (ReturnDotListFragment) mSupportFragmentManager.findFragmentByTag(TAG_LIST);
+        mRevertMapFragment = (RevertMapFragment) mSupportFragmentManager.findFragmentByTag(TAG_MAP);
+        if (mReturnDotListFragment != null && mRevertMapFragment != null) {
+            isList = !mReturnDotListFragment.isHidden();
+            return;
+        }
         mReturnDotListFragment = ReturnDotListFragment.newInstance(mDataSet, carPos);
         mRevertMapFragment = RevertMapFragment.newInstance(mDataSet);
         // One transaction adds both fragments, the map fragment on top, and shows only the map.
         FragmentTransaction transaction = mSupportFragmentManager.beginTransaction();
-        transaction.add(R.id.id_container, mReturnDotListFragment);
-        transaction.add(R.id.id_container, mRevertMapFragment);
+        transaction.add(R.id.id_container, mReturnDotListFragment, TAG_LIST);
+        transaction.add(R.id.id_container, mRevertMapFragment, TAG_MAP);
         transaction.hide(mReturnDotListFragment);
         transaction.show(mRevertMapFragment).commit();
     }
