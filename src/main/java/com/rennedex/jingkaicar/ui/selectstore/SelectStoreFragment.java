@@ -125,14 +125,17 @@ public class SelectStoreFragment extends BaseFragment implements SelectStoreCont
     @Override
     public void onRefresh() {
         // Called by pull-to-refresh too; if no fix has arrived yet, nowLocation is null.
+        if (nowLocation == null) {
+            return;
+        }
         mPresenter.getHasCarLongRentDot(nowLocation);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinds only after a connection was made and the bind call succeeded.
-        if (service != null && isBinded) {
+        // Unbinds whenever the bind call succeeded.
+        if (isBinded) {
             MyApp.getInstance().getApplicationContext().unbindService(connection);
         }
         // Detaching cancels the pending request so no callback reaches the destroyed view.
