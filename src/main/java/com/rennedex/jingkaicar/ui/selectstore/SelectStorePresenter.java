@@ -30,8 +30,11 @@ public class SelectStorePresenter implements SelectStoreContract.Presenter {
     @Override
     public void getHasCarLongRentDot(final BDLocation nowLocation) {
         mView.showLoading();
-        // Each call replaces mSubscription without cancelling the earlier one, so only the latest
-        // request is cancelled in detachView.
+        // Each call cancels the earlier request before replacing mSubscription, so detachView
+        // cancels whichever request is still running.
+        if (null != mSubscription) {
+            mSubscription.unsubscribe();
+        }
         mSubscription = BranchApi.getInstanse().getHasCarLongRentDot(AccountInfo.getInstance().token)
                 .observeOn(Schedulers.io())
                 .map(new Func1<HttpResult<List<GetHasCarLongRentDotResponse>>, HttpResult<List<GetHasCarLongRentDotResponse>>>() {
