@@ -218,9 +218,9 @@ public class ChangePhoneNoActivity extends BaseActivity  implements ChangePhoneN
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the presenter's pending requests. The countdowns in subscription are not
-        // unsubscribed here.
+        // Stops the presenter's pending requests and the countdowns in subscription.
         mPresener.detachView();
+        subscription.unsubscribe();
     }
 
     @Override
