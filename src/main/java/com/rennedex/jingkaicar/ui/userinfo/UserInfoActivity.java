@@ -2,6 +2,7 @@ package com.rennedex.jingkaicar.ui.userinfo;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -61,6 +62,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     @BindView(R.id.iv_auth)
     ImageView mIvAuth;
     private UserInfoContract.Presenter mPresenter;
+    private ColorStateList mAuthDefaultColors;
 
     private AlertView alertView;
     /**
@@ -111,6 +113,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         // profile request is in flight.
         mTvPhone.setText(AccountInfo.getInstance().phoneNO);
         mTvName.setText(AccountInfo.getInstance().userName);
+        mAuthDefaultColors = mTvAuth.getTextColors();
         mTvAuth.setText(AccountInfo.getInstance().getUserStatus());
         if (AccountInfo.getInstance().state == 1) {
             mTvAuth.setTextColor(getResources().getColor(R.color.red));
@@ -243,6 +246,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
         mTvAuth.setText(AccountInfo.getInstance().getUserStatus());
         if (AccountInfo.getInstance().state == 1) {
             mTvAuth.setTextColor(getResources().getColor(R.color.red));
+        } else if (mAuthDefaultColors != null) {
+            mTvAuth.setTextColor(mAuthDefaultColors);
         }
         mTvPhone.setText(respone.getPhoneNo());
         if (!TextUtils.isEmpty(AccountInfo.getInstance().avatar)) {
@@ -277,9 +282,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 
     @Override
     protected void onDestroy() {
-        // Only the profile presenter is detached here; the avatar presenter keeps its view
-        // reference.
+        // Both the profile presenter and the avatar presenter are detached here.
         mPresenter.detachView();
+        settingPresenter.detachView();
         super.onDestroy();
     }
 
@@ -316,7 +321,9 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
             if (requestCode == 20) {
                 if (data != null) {
                     String filePath = CameraUtil.getPath(getApplicationContext(), data.getData());
-                    cameraFile = new File(filePath);
+                    if (!TextUtils.isEmpty(filePath)) {
+                        cameraFile = new File(filePath);
+                    }
                 }
             } else if (requestCode == 50) {
                 if (data != null) {
@@ -349,8 +356,6 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
                 settingPresenter.changeAvatar(cameraFile);
             }
         }
-
-        super.onActivityResult(requestCode, resultCode, data);
     }
 
 
