@@ -53,8 +53,11 @@ public class ReturnCashPledgePresenter  implements ReturnCashPledgeContract.Pres
                 .subscribe(new Action1<HttpResult<String>>() {
                     @Override
                     public void call(HttpResult<String> httpResult) {
-                        // If the error function yields null on failure, this dereference throws,
-                        // since there is no null check here unlike returnCashList.
+                        // The error function yields null on failure and has already shown why;
+                        // onError's message is about the reason list.
+                        if(httpResult == null){
+                            return;
+                        }
                         mView.onApplyReturnCash(httpResult.getResultMsg());
                     }
                 }));
