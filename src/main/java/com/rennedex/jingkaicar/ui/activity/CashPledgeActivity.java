@@ -118,8 +118,10 @@ public class CashPledgeActivity extends BaseActivity implements WalletContract.V
 
     @Override
     public void onError() {
-        // Only redraws the adapter. The refresh spinner is closed only in onApplyForDepositRecord.
+        // Redraws the adapter and re-enables the button that a failed deposit check leaves
+        // disabled. The refresh spinner is closed only in onApplyForDepositRecord.
         mAdapter.notifyDataSetChanged();
+        mTvRecharge.setEnabled(true);
     }
 
     @Override

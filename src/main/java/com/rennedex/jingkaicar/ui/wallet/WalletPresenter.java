@@ -82,11 +82,10 @@ public class WalletPresenter implements WalletContract.Presenter {
                 .subscribe(new Action1<List<AppAccountDetailsResponse>>() {
                     @Override
                     public void call(List<AppAccountDetailsResponse> appAccountDetailsResponses) {
-                        if(appAccountDetailsResponses==null){
+                        if(appAccountDetailsResponses==null || appAccountDetailsResponses.isEmpty()){
                             mView.onError();
                         }else{
-                            // Uses the first element with no empty check, so an empty list throws
-                            // here.
+                            // Uses the first element; an empty list is reported as an error above.
                             mView.onAppAccountDetailsSuccess(appAccountDetailsResponses.get(0));
                         }
                     }
@@ -119,7 +118,11 @@ public class WalletPresenter implements WalletContract.Presenter {
                 .subscribe(new Action1<HttpResult<String>>() {
                     @Override
                     public void call(HttpResult<String> stringHttpResult) {
-                        // If failure yields null, this line throws, since it has no null check.
+                        // If failure yields null, it is reported as an error.
+                        if (stringHttpResult == null) {
+                            mView.onError();
+                            return;
+                        }
                         mView.onApplyForDepositCheck(stringHttpResult.getResultCode(), stringHttpResult.getResultMsg());
                     }
                 }));
