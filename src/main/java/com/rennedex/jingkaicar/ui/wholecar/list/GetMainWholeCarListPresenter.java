@@ -19,8 +19,8 @@ public class GetMainWholeCarListPresenter implements GetMainWholeCarListContract
 
     @Override
     public void getWholeCarList() {
-        // This calls hideLoading, not showLoading, before the request starts.
-        mView.hideLoading();
+        // This calls showLoading before the request starts.
+        mView.showLoading();
         subscription.add(UserApi.getInstanse().searchWholeCarList()
                 .map(new HttpResultFunc<List<WholeCarBean>>())
                 .onErrorReturn(new HttpErrorFunc<List<WholeCarBean>>())
