@@ -2,6 +2,7 @@ package com.rennedex.jingkaicar.ui.wholecar.list;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -16,6 +17,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.common.MyApp;
 import com.rennedex.jingkaicar.utils.Utils;
@@ -55,11 +57,11 @@ public class WholeCarAdapter extends RecyclerView.Adapter<WholeCarAdapter.WholeC
             Glide.with( MyApp.getInstance().getApplicationContext()) .load(data.getWebPic()).asBitmap()
                     .placeholder(R.drawable.default_car_img)
                     .error(R.drawable.default_car_img)
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new ViewTarget<CornerImageView, Bitmap>(wholeCarViewHolder.id_car_img) {
 
                         @Override
-                        public void onStart() {
-                            super.onStart();
+                        public void onLoadStarted(Drawable placeholder) {
+                            super.onLoadStarted(placeholder);
                             // Resets the image at load start so a recycled row does not briefly
                             // show another car's picture.
                             wholeCarViewHolder.id_car_img.setImageResource(R.drawable.default_car_img);
