@@ -293,6 +293,7 @@ public class WholeCarOrderActivity extends BaseActivity implements WholeCarOrder
         List<String> wDate = get7date(rentTypeDateNum);
         // Cleared first so that switching packages never mixes two date sets.
         list.clear();
+        dateSelectId = 0;
         for(int i = 0; i < wDate.size(); i++){
             MyData myData = new MyData();
             myData.id = i;
@@ -322,6 +323,7 @@ public class WholeCarOrderActivity extends BaseActivity implements WholeCarOrder
         TimeZone timeZone=TimeZone.getTimeZone("GMT+8:00");
         calendar.setTimeZone(timeZone);
         SimpleDateFormat sdf  = new SimpleDateFormat("yyyy-MM-dd");
+        sdf.setTimeZone(timeZone);
         String date = sdf.format(calendar.getTime());
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if(hour > 16){
