@@ -50,6 +50,7 @@ public class MyTripDetailActivity extends BaseActivity implements OnTabSelectLis
      */
     private int status = -1;
     private String orderId;
+    private boolean statusRetried;
 
 
 
@@ -227,11 +228,11 @@ public class MyTripDetailActivity extends BaseActivity implements OnTabSelectLis
         {// 表示按返回键 时的操作
             if (event.getAction() == KeyEvent.ACTION_DOWN)
             { // 按下
-                if (webv.getUrl().endsWith("http://carshare.example/h5/trip/index.html#/"))
+                if (webv.getUrl() != null && webv.getUrl().endsWith("http://carshare.example/h5/trip/index.html#/"))
                 {
                     finish();
                 }
-                else if(webv.getUrl().endsWith(url))
+                else if(webv.getUrl() != null && webv.getUrl().endsWith(url))
                 {
                     webv.loadUrl("http://carshare.example/h5/trip/index.html#/");
                 }
@@ -241,7 +242,7 @@ public class MyTripDetailActivity extends BaseActivity implements OnTabSelectLis
                 }
             }
         }
-        return true;// 已处理
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);// 返回键已处理
     }
 
     @Override
@@ -373,7 +374,11 @@ public class MyTripDetailActivity extends BaseActivity implements OnTabSelectLis
     public void onError()
     {
         status = -1;
-        statusPresenter.getBtnStatus();
+        if (!statusRetried)
+        {
+            statusRetried = true;
+            statusPresenter.getBtnStatus();
+        }
     }
 
     @Subscribe(priority = 0, sticky = false, threadMode = ThreadMode.MAIN)
