@@ -94,6 +94,7 @@ public class ChoosePathActivity extends BaseActivity implements TextWatcher, Ada
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setText("\u672a\u67e5\u5230\u6570\u636e");
         // Shown whenever names is empty, including before the first search.
+        ((ViewGroup) mList.getParent()).addView(emptyView);
         mList.setEmptyView(emptyView);
         mList.setAdapter(mAdapter);
         mList.setOnItemClickListener(this);
@@ -135,6 +136,9 @@ protected void onDestroy() {
         // mPoiSearch is never assigned here, so this stays a no-op unless something else sets it.
         if (mPoiSearch != null) {
             mPoiSearch.destroy();
+        }
+        if (mSuggestionSearch != null) {
+            mSuggestionSearch.destroy();
         }
         super.onDestroy();
     }
