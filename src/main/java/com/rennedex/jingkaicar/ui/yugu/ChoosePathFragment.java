@@ -160,10 +160,11 @@ public class ChoosePathFragment extends BaseFragment implements BaiduMap.OnMapCl
     public void onDestroyView() {
 
         mMapView.onDestroy();
-        // The service is unbound only if the connection actually arrived; if it never connected,
-        // the binding remains.
-        if (service != null && isBinded) {
+        // The service is unbound whenever the bind call succeeded, whether or not the connection
+        // has arrived yet.
+        if (isBinded) {
             MyApp.getInstance().getApplicationContext().unbindService(connection);
+            isBinded = false;
         }
         super.onDestroyView();
     }
