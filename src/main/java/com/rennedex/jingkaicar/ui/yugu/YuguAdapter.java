@@ -46,11 +46,11 @@ public class YuguAdapter extends RecyclerView.Adapter<YuguAdapter.NormalTextView
     }
 
     /**
-     * Notifies from position 0 although waypoints begin at position 1.
+     * Notifies from the first new waypoint's position; waypoints begin at position 1.
      */
     public void addTitles(AddrInfo[] titles) {
         Collections.addAll(mAddrInfos, titles);
-        notifyItemRangeInserted(0, titles.length);
+        notifyItemRangeInserted(mAddrInfos.size() - titles.length + 1, titles.length);
     }
 
     public void addAddrInfo(AddrInfo addrInfo) {
@@ -185,6 +185,9 @@ public class YuguAdapter extends RecyclerView.Adapter<YuguAdapter.NormalTextView
             // Read when tapped, so the row type matches the current list after inserts and
             // removals.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             switch (mAdapter.getItemViewType(position)) {
                 case VIEW_TYPE_DOT:
                     break;
