@@ -252,6 +252,9 @@ public class LoginUtil implements LoginContract.View {
      * kept, so onDestroy can stop only that one.
      */
     private void onCodeBtnClick(final TextView view) {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
         view.setClickable(false);
         subscription = Utils.countdown(time).doOnSubscribe(new Action0() {
             @Override
@@ -339,6 +342,9 @@ public class LoginUtil implements LoginContract.View {
         Log.e(TAG, "onLoginError: ");
         if (popInputPhoneNum != null) {
             popInputPhoneNum.dismiss();
+        }
+        if (codeView != null && (subscription == null || subscription.isUnsubscribed())) {
+            codeView.setClickable(true);
         }
     }
 
