@@ -21,6 +21,8 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -127,7 +129,7 @@ public class Utils {
     public static void disPlayImage(File file, ImageView imageView, int maxHeight, int maxWidth) {
         Picasso.with(MyApp.getInstance().getApplicationContext())
                 .load(file)
-                .resize(ScreenUtils.dip2px(maxHeight), ScreenUtils.dip2px(maxWidth))
+                .resize(ScreenUtils.dip2px(maxWidth), ScreenUtils.dip2px(maxHeight))
                 .into(imageView);
     }
 
@@ -239,19 +241,29 @@ public class Utils {
         }
         Picasso.with(MyApp.getInstance().getApplicationContext())
                 .load(imgUrlNew)
-                .resize(ScreenUtils.dip2px(maxHeight), ScreenUtils.dip2px(maxWidth))
+                .resize(ScreenUtils.dip2px(maxWidth), ScreenUtils.dip2px(maxHeight))
                 .into(imageView);
     }
 
     public static Bitmap decodeUriAsBitmap(Uri uri) {
         Bitmap bitmap = null;
+        InputStream is = null;
         try {
             // Only a missing file is caught; decodeStream yields null for undecodable data, and
-            // the opened stream is not closed here.
-            bitmap = BitmapFactory.decodeStream(MyApp.getInstance().getContentResolver().openInputStream(uri));
+            // the opened stream is closed once decoding ends.
+            is = MyApp.getInstance().getContentResolver().openInputStream(uri);
+            bitmap = BitmapFactory.decodeStream(is);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
