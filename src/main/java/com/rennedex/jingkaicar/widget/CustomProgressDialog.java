@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 public class CustomProgressDialog {
      /**
-      * Only the most recently created dialog is held; each call replaces it.
+      * Not assigned; each call returns a new dialog and none is held here.
       */
      private static ProgressDialog dialog;
     public  CustomProgressDialog() {
@@ -20,7 +20,7 @@ public class CustomProgressDialog {
 
     public  static  ProgressDialog creatDialog(Context context,String msg){
 
-         dialog=new ProgressDialog(context);
+         ProgressDialog dialog=new ProgressDialog(context);
         // Any key, including Back, dismisses the dialog and is consumed, even though it is not
         // cancelable.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
