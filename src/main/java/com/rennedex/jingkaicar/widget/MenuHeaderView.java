@@ -2,6 +2,7 @@ package com.rennedex.jingkaicar.widget;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -64,6 +65,16 @@ public class MenuHeaderView extends RelativeLayout {
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                     ivAvatar.setImageBitmap(resource);
                 }
+
+                @Override
+                public void onLoadStarted(Drawable placeholder) {
+                    ivAvatar.setImageDrawable(placeholder);
+                }
+
+                @Override
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                    ivAvatar.setImageDrawable(errorDrawable);
+                }
             });
         }else{
             Picasso.with(MyApp.getInstance().getApplicationContext()).load(R.drawable.icon_avatar_new).into(ivAvatar);
@@ -96,6 +107,7 @@ public class MenuHeaderView extends RelativeLayout {
 
     public void showUnLoginStatus() {
         tvUserPhoneLogin.setText("未登录");
+        Picasso.with(MyApp.getInstance().getApplicationContext()).load(R.drawable.icon_avatar_new).into(ivAvatar);
         // Hidden here; showLoginUserStatus makes it visible again.
         tvStatus.setVisibility(View.GONE);
     }
