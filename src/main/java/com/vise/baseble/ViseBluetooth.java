@@ -343,6 +343,7 @@ public class ViseBluetooth {
         // -1 keeps the failure paths from scheduling further reconnects. A later non-retry
         // connect() sets it back to 3.
         connectRetry = -1;
+        handler.removeMessages(12);
         Logger.e("clear :" + state);
         int bluetoothControllerNumber = bluetoothConnectionControllerList.size();
         if (bluetoothControllerNumber > 0) {
