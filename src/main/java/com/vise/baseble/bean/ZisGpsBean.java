@@ -25,10 +25,10 @@ public class ZisGpsBean extends ZisBaseBean{
     //此处输入UTC时间， 返回UTC时间戳
     public static long getGpsTime(byte[] bytes, int offset) {
         try {
-            // The year byte is an offset from 2000. Only 2014 to 2024 is accepted and anything
-            // else returns -1. A short array also lands in the catch and returns -1.
+            // The year byte is an offset from 2000. Years before 2014 return -1. A short array
+            // also lands in the catch and returns -1.
             int year = (bytes[offset] & 0xFF);
-            if (year < 14 || year > 24) {
+            if (year < 14) {
                 return -1;
             }
             return DateTimeHelper.getTimeOfUTC(2000 + (bytes[offset] & 0xFF),
