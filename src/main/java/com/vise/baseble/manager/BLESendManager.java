@@ -33,6 +33,8 @@ public class BLESendManager {
     private final int DEFAULT_INTERVAL_TIME = 1000;
     private final int DEFAULT_INTERVAL_PER_BG_TIME = 2;
     private ICallBackCmd callBackCmd;
+    private volatile boolean isWriting;
+    private volatile int sendSeq;
 
     private BLESendManager() {
     }
@@ -77,6 +79,10 @@ public class BLESendManager {
             callBackCmd.onStartSend();
         }
         dataUnCompleteInfoQueue.clear();
+        handler.removeMessages(MSG_REPEAT_SEND);
+        handler.removeMessages(MSG_NORMAL_SEND);
+        dataSplitInfoQueue.clear();
+        sendSeq++;
         if (orderCmd.getType().getCount() != 0) {
             Logger.e("设置发送数据超时时间：" + orderCmd.getType().getValue());
             handler.sendMessageDelayed(obtainMessage(MSG_TIME_OUT, 0, orderCmd), orderCmd.getType().getValue());
@@ -143,12 +149,23 @@ public class BLESendManager {
      */
     private void send(final int times, final OrderCmd orderCmd) {
         if (dataSplitInfoQueue != null && !dataSplitInfoQueue.isEmpty() && dataSplitInfoQueue.peek() != null) {
+            if (isWriting) {
+                handler.sendMessageDelayed(obtainMessage(MSG_NORMAL_SEND, times, orderCmd), DEFAULT_INTERVAL_PER_BG_TIME);
+                return;
+            }
+            isWriting = true;
+            final int seq = sendSeq;
             Logger.e("开始发送数据");
-            ViseBluetooth.getInstance().writeCharacteristic(mCharacteristic, dataSplitInfoQueue.poll(), new ICharacteristicCallback() {
+            // With no controller the write returns false and no callback comes, so the flag is
+            // cleared here rather than left to block every later send.
+            if (!ViseBluetooth.getInstance().writeCharacteristic(mCharacteristic, dataSplitInfoQueue.poll(), new ICharacteristicCallback() {
                 @Override
                 public void onSuccess(byte[] data) {
                     Logger.e("Send onSuccess!-----" + HexUtil.encodeHexStr(data));
-                    doNextSend(times, orderCmd);
+                    isWriting = false;
+                    if (seq == sendSeq) {
+                        doNextSend(times, orderCmd);
+                    }
                 }
 
                 @Override
@@ -156,11 +173,16 @@ public class BLESendManager {
                     Logger.e("Send onFail!");
                     // A failed write still advances to the next packet, so one bad write does not
                     // stall the sequence.
-                    doNextSend(times, orderCmd);
+                    isWriting = false;
+                    if (seq == sendSeq) {
+                        doNextSend(times, orderCmd);
+                    }
 
                 }
 
-            });
+            })) {
+                isWriting = false;
+            }
         }
     }
 
