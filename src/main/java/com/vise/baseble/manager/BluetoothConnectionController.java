@@ -565,28 +565,23 @@ public class BluetoothConnectionController {
                     if(bleCallbacks==null){
                         return;
                     }
-                    if(mHandler!=null) {
-                        // Removing by code cancels every pending operation timeout, not only the
-                        // one for this write.
-                        mHandler.removeMessages(MSG_OPERATE_TIMEOUT);
+                    final IBleCallback pendingCallback = takeOldestWriteCallback();
+                    if(mHandler!=null && pendingCallback != null) {
+                        // Only the timeout of the acknowledged write is cancelled.
+                        mHandler.removeMessages(MSG_OPERATE_TIMEOUT, pendingCallback);
                     }
                     runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            // Each pending ICharacteristicCallback in the set gets the written
+                            // The oldest pending ICharacteristicCallback gets the written
                             // value on success, or a GattException carrying the status.
-                            for (IBleCallback bleCallback : bleCallbacks) {
-                                if (bleCallback instanceof ICharacteristicCallback) {
-                                    if (status == BluetoothGatt.GATT_SUCCESS) {
-                                        ((ICharacteristicCallback) bleCallback).onSuccess(characteristic.getValue());
-                                    } else {
-                                        bleCallback.onFailure(new GattException(status));
-                                    }
+                            if (pendingCallback != null) {
+                                if (status == BluetoothGatt.GATT_SUCCESS) {
+                                    ((ICharacteristicCallback) pendingCallback).onSuccess(characteristic.getValue());
+                                } else {
+                                    pendingCallback.onFailure(new GattException(status));
                                 }
                             }
-                            // Only the callback from the most recent listenAndTimer call is
-                            // removed from the set.
-                            removeBleCallback(tempBleCallback);
                         }
                     });
                 }
@@ -601,6 +596,21 @@ public class BluetoothConnectionController {
                 }
             };
         }
+    }
+
+    /**
+     * Removes and returns the oldest pending write callback, or null if none is pending.
+     */
+    private synchronized IBleCallback takeOldestWriteCallback() {
+        if (bleCallbacks != null) {
+            for (IBleCallback bleCallback : bleCallbacks) {
+                if (bleCallback instanceof ICharacteristicCallback) {
+                    bleCallbacks.remove(bleCallback);
+                    return bleCallback;
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -667,15 +677,14 @@ public class BluetoothConnectionController {
     }
 
     /**
-     * When the write could not be started, every queued message and runnable on the handler is
-     * cleared, including connect, discovery and disconnect timers, and the callback gets an
-     * InitiatedException; a null callback leaves only the return value.
+     * When the write could not be started, the timeout of this callback is cancelled and the
+     * callback gets an InitiatedException; a null callback leaves only the return value.
      */
     private boolean handleAfterInitialed(boolean initiatedResult, final IBleCallback bleCallback) {
         if (bleCallback != null) {
             if (!initiatedResult) {
                 if (mHandler != null) {
-                    mHandler.removeCallbacksAndMessages(null);
+                    mHandler.removeMessages(MSG_OPERATE_TIMEOUT, bleCallback);
                 }
                 runOnMainThread(new Runnable() {
                     @Override
