@@ -386,6 +386,7 @@ public class LoginUtil implements LoginContract.View {
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
+        presenter.detachView();
     }
 
     public void dismissLoginDialog() {

@@ -224,6 +224,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View, V
         if(subscription!=null&&!subscription.isUnsubscribed()){
             subscription.unsubscribe();
         }
+        presenter.detachView();
         super.onDestroy();
     }
 
