@@ -179,6 +179,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
 
     // 正在结束行程的行程绑定
     private int status = -1;
+    private boolean statusRetried;
 
     //正在整租的状态
     private int wholeCarStatus =-1;
@@ -855,6 +856,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
         }
         try {
             JSONObject jo =  new JSONObject(result);
+            statusRetried = false;
             status=jo.optInt("resultCode");
             cashReturnMsg=jo.optString("resultMsg");
             JSONArray jsonArray = jo.optJSONArray("resultValue");
@@ -1196,9 +1198,13 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
     @Override
     public void onError() {
         // After a failed car-list request the status resets to -1 and the button status is fetched
-        // again, so the main button reflects the server rather than the failed list.
+        // again, so the main button reflects the server rather than the failed list. A failed
+        // status request lands here too, so it is retried once until a status arrives.
         status = -1;
-        statusPresenter.getBtnStatus();
+        if (!statusRetried) {
+            statusRetried = true;
+            statusPresenter.getBtnStatus();
+        }
         if (dialog2 != null) dialog2.dismiss();
     }
 
