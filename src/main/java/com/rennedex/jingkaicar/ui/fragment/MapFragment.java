@@ -868,7 +868,7 @@ public class MapFragment extends BaseFragment implements MapContract.View, Locat
         // touching the map.
         mMapView.onDestroy();
         mMapView = null;
-        if (service != null && isBinded) {
+        if (isBinded) {
             isBinded = false;
             MyApp.getInstance().getApplicationContext().unbindService(connection);
         }

@@ -280,7 +280,7 @@ public class LongRentActivity extends BaseActivity implements LongRentDotContrac
         super.onDestroy();
         presenter.detachView();
         // The isBinded check prevents unbinding twice after onPause has already unbound.
-        if (service != null && isBinded) {
+        if (isBinded) {
             isBinded = false;
             MyApp.getInstance().getApplicationContext().unbindService(connection);
         }
@@ -291,7 +291,7 @@ public class LongRentActivity extends BaseActivity implements LongRentDotContrac
         super.onPause();
         // Unbinding on pause means location updates stop once the screen is left, and nothing here
         // binds again on resume.
-        if (service != null && isBinded) {
+        if (isBinded) {
             isBinded = false;
             MyApp.getInstance().getApplicationContext().unbindService(connection);
         }

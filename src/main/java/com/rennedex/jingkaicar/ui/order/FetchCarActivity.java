@@ -555,7 +555,7 @@ public class FetchCarActivity extends BaseActivity implements CancelOrderContrac
         // is hidden.
         mSensorManager.unregisterListener(this);
         super.onPause();
-        if (service != null && isBinded) {
+        if (isBinded) {
             MyApp.getInstance().getApplicationContext().unbindService(connection);
             isBinded = false;
         }
@@ -582,7 +582,7 @@ public class FetchCarActivity extends BaseActivity implements CancelOrderContrac
         if (subscription != null) {
             subscription.unsubscribe();
         }
-        if (service != null && isBinded) {
+        if (isBinded) {
             isBinded = false;
             MyApp.getInstance().getApplicationContext().unbindService(connection);
         }

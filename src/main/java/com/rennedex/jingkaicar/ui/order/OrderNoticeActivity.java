@@ -247,9 +247,8 @@ public class OrderNoticeActivity extends BaseActivity implements CancelOrderCont
     @Override
     protected void onPause() {
         super.onPause();
-        // Checking service != null skips unbinding when the connection never completed, even if
-        // bindService returned true.
-        if (service != null && isBinded) {
+        // Unbinds whenever bindService returned true, even if the connection never completed.
+        if (isBinded) {
             MyApp.getInstance().getApplicationContext().unbindService(connection);
             isBinded = false;
         }
@@ -265,7 +264,7 @@ public class OrderNoticeActivity extends BaseActivity implements CancelOrderCont
         orderPresenter.detachView();
         if (subscription != null)
             subscription.unsubscribe();
-        if (service != null && isBinded) {
+        if (isBinded) {
             isBinded = false;
             MyApp.getInstance().getApplicationContext().unbindService(connection);
         }
