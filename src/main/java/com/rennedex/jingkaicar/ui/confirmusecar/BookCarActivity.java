@@ -533,7 +533,7 @@ public class BookCarActivity extends BaseActivity implements ConfirmUseCarContra
     @Override
     public void onGetTimeResult(final HttpResult<List<CancelCurrentOrderResponse>> result) {
         if (result.getResultCode() == 0) {
-            if (result.getResultValue() == null) {
+            if (result.getResultValue() == null || result.getResultValue().isEmpty()) {
                 return;
             }
             // Only the first entry is read. The remaining time arrives in milliseconds and is

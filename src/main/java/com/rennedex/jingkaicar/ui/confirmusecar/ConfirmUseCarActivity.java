@@ -406,9 +406,9 @@ public class ConfirmUseCarActivity extends BaseActivity implements ConfirmUseCar
     @Override
     public void onGetTimeResult(HttpResult<List<CancelCurrentOrderResponse>> httpResult) {
         // Result code 2 returns to MainActivity without finishing this screen. Only the first
-        // entry of the result list is read, so an empty list throws.
+        // entry of the result list is read; an empty list is ignored.
         if (httpResult.getResultCode() == 0) {
-            if (httpResult.getResultValue()==null)
+            if (httpResult.getResultValue()==null || httpResult.getResultValue().isEmpty())
                 return;
             int time = httpResult.getResultValue().get(0).getRemainTime();
             if (time > 0) {

@@ -501,7 +501,7 @@ public class CarConditionSubmitActivity extends BaseActivity implements CarCondi
     @Override
     public void onGetTimeResult(HttpResult<List<CancelCurrentOrderResponse>> result) {
         if (result.getResultCode() == 0) {
-            if (result.getResultValue() == null) {
+            if (result.getResultValue() == null || result.getResultValue().isEmpty()) {
                 return;
             }
             CancelCurrentOrderResponse response = result.getResultValue().get(0);

@@ -668,7 +668,7 @@ public class FetchCarActivity extends BaseActivity implements CancelOrderContrac
         // Result code 0 shows the dot panel, its image and base price, then runs or skips the
         // countdown; code 2 shows the message and leaves; any other code only shows the message.
         if (listHttpResult.getResultCode() == 0) {
-            if (listHttpResult.getResultValue() == null) {
+            if (listHttpResult.getResultValue() == null || listHttpResult.getResultValue().isEmpty()) {
                 return;
             }
             CancelCurrentOrderResponse response = listHttpResult.getResultValue().get(0);

@@ -321,10 +321,10 @@ public class OrderNoticeActivity extends BaseActivity implements CancelOrderCont
     @Override
     public void onGetTimeResult(HttpResult<List<CancelCurrentOrderResponse>> results) {
         if (results.getResultCode() == 0) {
-            if (results.getResultValue() == null) {
+            if (results.getResultValue() == null || results.getResultValue().isEmpty()) {
                 return;
             }
-            // Assumes a non-empty list; the time is in milliseconds and is converted to whole
+            // The time is in milliseconds and is converted to whole
             // seconds for the countdown, for example 90500 gives 90.
             int timer = results.getResultValue().get(0).getRemainTime();
             if (timer > 0) {
