@@ -116,7 +116,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements
         final LatLng end = new LatLng(info.getLat(), info.getLng());
 
         //距离(单位：米)
-        BigDecimal b = new BigDecimal((float)(info.getDistance() /1000.0));
+        BigDecimal b = BigDecimal.valueOf(info.getDistance()).divide(BigDecimal.valueOf(1000));
         float f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
         holder.mTvDistance.setText("距离 " + f1 + " 公里");
         holder.mTvCarPlace.setText(info.getFreeParking());

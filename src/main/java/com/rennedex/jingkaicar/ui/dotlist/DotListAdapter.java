@@ -79,8 +79,8 @@ public class DotListAdapter extends RecyclerView.Adapter<DotListAdapter.ViewHold
     final LatLng desPos=new LatLng(info.getLat(), info.getLng());
     holder.mTvName.setText(info.getName());
     // Converts metres to kilometres rounded half-up to 2 places. For example, 1234 becomes 1.23
-    // and 1235 becomes 1.24, subject to float precision.
-    float distance = new BigDecimal((float) (info.getDistance() / 1000.0)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+    // and 1235 becomes 1.24.
+    float distance = BigDecimal.valueOf(info.getDistance()).divide(BigDecimal.valueOf(1000)).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     holder.mTvDistance.setText(distance + "公里");
     holder.mTvLocation.setText(info.getAddress());
     holder.mTvCount.setText("" + info.getCarCount());
