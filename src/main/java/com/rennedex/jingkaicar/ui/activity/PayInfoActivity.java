@@ -34,8 +34,10 @@ import com.rennedex.jingkaicar.utils.Utils;
 import com.rennedex.jingkaicar.widget.MyListView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * description: 支付信息界面
@@ -91,7 +93,7 @@ public class PayInfoActivity extends BaseActivity implements PayContract.View, G
     protected void initVariables() {
         // May be null if the activity was started without actionStart.
         mOrderId = getIntent().getStringExtra("orderId");
-        df = new DecimalFormat("#0.00");
+        df = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
         // Clears any coupon choice left over from a previous order before this screen loads.
         SPreferenceUtils.write("CouponPosition", -1);
         SPreferenceUtils.write("couponId", "");

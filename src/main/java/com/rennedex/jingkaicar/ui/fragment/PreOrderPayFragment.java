@@ -53,9 +53,11 @@ import com.rennedex.jingkaicar.widget.recycler.CustomDialog;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Locale;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -650,7 +652,7 @@ public class PreOrderPayFragment extends BaseFragment implements PayContract.Vie
             // Trip mode charges the total minus what was prepaid. For example, 100 - 30 gives 70,
             // shown as "70.00". The formatted value is also stored under "realPayStr".
             mRealPay = response.getTotalFee() - response.getPrePaidAmount();
-            String realPayStr = new DecimalFormat("#0.00").format(mRealPay);
+            String realPayStr = new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US)).format(mRealPay);
             SPreferenceUtils.write("realPayStr", realPayStr);
             mTvTotalFeeNew.setText("￥" + realPayStr);
             mTotal.setText("总计：" + realPayStr + "元");
