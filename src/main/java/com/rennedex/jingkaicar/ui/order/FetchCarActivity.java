@@ -462,7 +462,7 @@ public class FetchCarActivity extends BaseActivity implements CancelOrderContrac
      */
     private int getDistance() {
         if (location != null && carPos != null) {
-            return (int) DistanceUtil.getDistance(carPos, new LatLng(location.getLatitude(), location.getLongitude()));
+            return (int) DistanceUtil.getDistance(Utils.convertLatlng(carPos), new LatLng(location.getLatitude(), location.getLongitude()));
         }
         return -1;
     }
