@@ -493,13 +493,14 @@ public class CurrentOrderMapFragment extends BaseFragment implements LocationSer
 
     /**
      * The map's location data is refreshed only when the heading changes by more than 1 degree,
-     * which limits redraws. lastX is updated on every event.
+     * which limits redraws. lastX is updated only on a redraw, so slow drift still adds up.
      */
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
         double x = sensorEvent.values[SensorManager.DATA_X];
 
         if (Math.abs(x - lastX) > 1.0) {
+            lastX = x;
             mCurrentDirection = (int) x;
             locData = new MyLocationData.Builder()
                     .accuracy(mCurrentAccracy)
@@ -508,7 +509,6 @@ public class CurrentOrderMapFragment extends BaseFragment implements LocationSer
                     .longitude(mCurrentLon).build();
             mBaiduMap.setMyLocationData(locData);
         }
-        lastX = x;
     }
 
     @Override

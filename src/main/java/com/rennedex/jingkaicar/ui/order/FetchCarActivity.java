@@ -856,9 +856,10 @@ public class FetchCarActivity extends BaseActivity implements CancelOrderContrac
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
         // Azimuth in degrees. The heading changes only when it moves more than 1 degree from the
-        // previous reading, e.g. 120.4 to 121.0 is ignored, 120.4 to 122.0 applies 122.
+        // heading last applied, e.g. 120.4 to 121.0 is ignored, 120.4 to 122.0 applies 122.
         double x = sensorEvent.values[SensorManager.DATA_X];
         if (Math.abs(x - lastX) > 1.0) {
+            lastX = x;
             mCurrentDirection = (int) x;
             locData = new MyLocationData.Builder()
                     .accuracy(mCurrentAccracy)
@@ -867,9 +868,6 @@ public class FetchCarActivity extends BaseActivity implements CancelOrderContrac
                     .longitude(mCurrentLon).build();
             mBaiduMap.setMyLocationData(locData);
         }
-        // Updated on every event, so the threshold compares consecutive readings, not the last
-        // heading applied.
-        lastX = x;
     }
     /**
      * Zero-padding prefixes rebuilt on each countdown tick.
