@@ -104,6 +104,7 @@ public class CashPledgeActivity extends BaseActivity implements WalletContract.V
                 }
                 // Cleared before refetching because onApplyForDepositRecord appends.
                 mDataSet.clear();
+                mAdapter.notifyDataSetChanged();
                 mPresenter.applyForDepositRecord();
                 mPresenter.appAccountDetails();
             }

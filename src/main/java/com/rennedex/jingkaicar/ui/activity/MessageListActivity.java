@@ -94,6 +94,7 @@ public class MessageListActivity extends BaseActivity implements MessageContract
                 }
 
                 mData.clear();
+                adapter.notifyDataSetChanged();
                 mPageNumber = 0;
                 mPresenter.getMessage(mPageNumber);
             }

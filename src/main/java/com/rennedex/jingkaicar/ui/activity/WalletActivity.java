@@ -99,6 +99,7 @@ public class WalletActivity extends BaseActivity implements WalletContract.View,
                 // The list is cleared before the request, so a failed refresh leaves it empty;
                 // onError redraws and closes the indicators.
                 mDataSet.clear();
+                mAdapter.notifyDataSetChanged();
                 mPageNumber = 1;
                 mPresenter.appAccountTradeRecord(mPageNumber, type);
             }

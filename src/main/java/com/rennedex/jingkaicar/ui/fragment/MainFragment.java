@@ -359,6 +359,7 @@ public class MainFragment extends BaseFragment implements TabLayout.OnTabSelecte
                     return;
                 }
                 mDataSet.clear();
+                wholeCarAdapter.notifyDataSetChanged();
                 mainWholeCarListPresenter.getWholeCarList();
                 if(AccountInfo.getInstance().isLogined)
                 {
