@@ -162,6 +162,8 @@ public class WalletActivity extends BaseActivity implements WalletContract.View,
     @Override
     public void onTradeRecordEmpty() {
         mAdapter.notifyDataSetChanged();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
     }
 
     @Override
