@@ -2,6 +2,7 @@ package com.rennedex.jingkaicar.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,8 +87,8 @@ public class ActiveScheduleAdapter extends RecyclerView.Adapter<ActiveScheduleAd
         }
         holder.mTarget = Glide.with(MyApp.getInstance().getApplicationContext()).load("http://carshare.example/cs/" + response.getAdCover()).asBitmap().placeholder(R.drawable.active_default_img).error(R.drawable.active_default_img).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void onStart() {
-                super.onStart();
+            public void onLoadStarted(Drawable placeholder) {
+                super.onLoadStarted(placeholder);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imgWidth, imgHeight);
                 holder.mCarImg.setLayoutParams(layoutParams);
                 holder.mCarImg.setImageResource(R.drawable.active_default_img);
