@@ -145,6 +145,15 @@ public class H5UIHaveBg extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (wv_rule != null) {
+            wv_rule.removeJavascriptInterface("android");
+            wv_rule.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             if (wv_rule.canGoBack()) {

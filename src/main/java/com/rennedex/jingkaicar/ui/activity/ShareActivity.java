@@ -187,6 +187,15 @@ import java.util.List;
         }
 
         @Override
+        protected void onDestroy() {
+            if (webv != null) {
+                webv.removeJavascriptInterface("android");
+                webv.destroy();
+            }
+            super.onDestroy();
+        }
+
+        @Override
         protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
             ShareUtils.getInstance().onActivityResult(requestCode, resultCode, data,this);

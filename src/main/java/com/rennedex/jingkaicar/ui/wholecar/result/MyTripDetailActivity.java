@@ -208,6 +208,11 @@ public class MyTripDetailActivity extends BaseActivity implements OnTabSelectLis
     @Override
     protected void onDestroy()
     {
+        if (webv != null)
+        {
+            webv.removeJavascriptInterface("android");
+            webv.destroy();
+        }
         super.onDestroy();
         if (statusPresenter != null)
             statusPresenter.detachView();
