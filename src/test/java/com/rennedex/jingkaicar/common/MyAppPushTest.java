@@ -74,6 +74,13 @@ public class MyAppPushTest {
     }
 
     @Test
+    public void aTapWhenTheDeviceReportsNoTaskStillOpensItsScreen() throws Exception {
+        backend.login(Backend.SEEDED_PHONE);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        assertEquals(CouponListActivity.class.getName() + " null", tap("{\"type\":\"5\"}"));
+    }
+
+    @Test
     public void aTapWhileLoggedOutAsksForTheLogin() {
         AccountInfo.getInstance().loginOut();
         mainOnTop();

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -67,6 +70,18 @@ public class LoginUtilTest {
         assertEquals(RegisterNoticeActivity.class.getName(), next.getComponent().getClassName());
         controller.pause().resume();
         assertEquals(NEW_PHONE, ((TextView) main.findViewById(R.id.tv_user_phone_login)).getText().toString());
+    }
+
+    @Test
+    public void aLoginOverAnAccountLeftWithoutATokenIsKeptForTheNextStart() {
+        AccountManager manager = AccountManager.get(RuntimeEnvironment.getApplication());
+        Account left = new Account(NEW_PHONE, RuntimeEnvironment.getApplication().getPackageName());
+        manager.addAccountExplicitly(left, "", new Bundle());
+        typePhone(NEW_PHONE);
+        Backend.waitFor(() -> backend.smsCode(NEW_PHONE) != null);
+        typeCode(backend.smsCode(NEW_PHONE));
+        Backend.waitFor(() -> AccountInfo.getInstance().isLogined);
+        assertEquals(AccountInfo.getInstance().token, manager.getUserData(left, "token"));
     }
 
     @Test

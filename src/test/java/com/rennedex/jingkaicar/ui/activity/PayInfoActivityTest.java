@@ -119,6 +119,18 @@ public class PayInfoActivityTest {
     }
 
     @Test
+    public void choosingNoCouponBeforeTheBillArrivesKeepsTheScreen() throws Exception {
+        Activity caller = Robolectric.setupActivity(Activity.class);
+        PayInfoActivity.actionStart(caller, returnedTrip(false));
+        ActivityController<PayInfoActivity> screen = Robolectric.buildActivity(PayInfoActivity.class, shadowOf(caller).getNextStartedActivity()).create();
+        PayInfoActivity info = screen.get();
+        info.onActivityResult(888, 998, null);
+        screen.start().postCreate(null).resume().visible();
+        TextView pay = info.findViewById(R.id.tv_pay);
+        Backend.waitFor(() -> "35.00元".equals(pay.getText().toString()));
+    }
+
+    @Test
     public void payingMoreThanTheBalanceIsRefusedWithTheServersMessage() throws Exception {
         WXPayEntryActivity screen = payScreen(payInfo(returnedTrip(true))).get();
         pay(screen, 0);
