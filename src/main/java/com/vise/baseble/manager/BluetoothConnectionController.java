@@ -699,18 +699,12 @@ public class BluetoothConnectionController {
     }
 
     /**
-     * The callback registered most recently by listenAndTimer.
-     */
-    private IBleCallback tempBleCallback;
-
-    /**
-     * Records the callback as the latest, adds it to the set, and posts a timeout carrying it as
+     * Adds the callback to the set, and posts a timeout carrying it as
      * obj after operateTimeout (2000 ms); nothing happens when mHandler is null.
      */
     private synchronized void listenAndTimer(IBleCallback bleCallback, int whichTimer) {
         if (bleCallbacks != null) {
             if (mHandler != null) {
-                tempBleCallback = bleCallback;
                 bleCallbacks.add(bleCallback);
                 Message message = mHandler.obtainMessage(whichTimer, bleCallback);
                 mHandler.sendMessageDelayed(message, operateTimeout);
