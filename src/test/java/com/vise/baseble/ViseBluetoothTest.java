@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 
-/** J26: the Bluetooth library against a car played by Robolectric's Bluetooth shadows. */
+/** The Bluetooth library against a car played by Robolectric's Bluetooth shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class ViseBluetoothTest {
     /** A lock command: 2 header bytes, command id 0x00000102, then 19 bytes of payload; 25 bytes, two packets. */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
-/** J21: pushed messages raise the unread dot; a tap on a notification opens its screen. */
+/** Pushed messages raise the unread dot; a tap on a notification opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppPushTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: login with phone number and SMS code from the main screen, and an expired login. */
+/** Login with phone number and SMS code from the main screen, and an expired login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginUtilTest {
     private static final String NEW_PHONE = "13912345678";

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: the deposit page, asking for the deposit back, and the server refusing while an order is open. */
+/** The deposit page, asking for the deposit back, and the server refusing while an order is open. */
 @RunWith(RobolectricTestRunner.class)
 public class CashPledgeActivityTest {
     @Rule

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J15 my trips, J16 promotions, J17 the customer-service call, J18 invite and share. */
+/** My trips, promotions, the customer-service call, invite and share. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerRowsTest {
     @Rule

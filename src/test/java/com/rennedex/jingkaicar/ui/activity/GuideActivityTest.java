@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** J1: the splash, the privacy consent, the guide pages and the way to the main screen. */
+/** The splash, the privacy consent, the guide pages and the way to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
     @Rule

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J21: the message list, its read state and the unread dot on the main screen. */
+/** The message list, its read state and the unread dot on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListActivityTest {
     @Rule

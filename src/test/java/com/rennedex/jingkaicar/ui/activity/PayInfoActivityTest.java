@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: pay a returned trip from the balance (with a coupon), by WeChat or by Alipay. */
+/** Pay a returned trip from the balance (with a coupon), by WeChat or by Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class PayInfoActivityTest {
     @Rule

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J10: pay a prepaid package from the balance before picking the car up. */
+/** Pay a prepaid package from the balance before picking the car up. */
 @RunWith(RobolectricTestRunner.class)
 public class PrePayInfoActivityTest {
     @Rule

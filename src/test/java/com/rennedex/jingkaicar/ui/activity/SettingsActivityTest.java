@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: settings as the drawer opens them: feedback, the update check and download, log out. */
+/** Settings as the drawer opens them: feedback, the update check and download, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     @Rule

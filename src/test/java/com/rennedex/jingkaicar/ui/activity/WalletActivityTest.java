@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11, J12, J14: the wallet of the seeded user, a recharge that ends unpaid, the coupon list. */
+/** The wallet of the seeded user, a recharge that ends unpaid, the coupon list. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletActivityTest {
     @Rule

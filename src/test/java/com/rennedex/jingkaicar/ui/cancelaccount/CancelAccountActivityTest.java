@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25 cancel account, started directly: the server closes the account and ends its token. */
+/** Cancel account, started directly: the server closes the account and ends its token. */
 @RunWith(RobolectricTestRunner.class)
 public class CancelAccountActivityTest {
     @Rule

@@ -29,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** J23: a new user verifies identity and licence from the profile. */
+/** A new user verifies identity and licence from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationActivityTest {
     @Rule

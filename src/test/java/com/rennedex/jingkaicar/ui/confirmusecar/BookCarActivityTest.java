@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: booking a car from the main screen's car list, with a package and a return store. */
+/** Booking a car from the main screen's car list, with a package and a return store. */
 @RunWith(RobolectricTestRunner.class)
 public class BookCarActivityTest {
     @Rule

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J25 the older time-share flow, started directly as FenShiActivity starts it: a store, then a car, handed back; the return-store map. */
+/** The older time-share flow, started directly as FenShiActivity starts it: a store, then a car, handed back; the return-store map. */
 @RunWith(RobolectricTestRunner.class)
 public class DotListActivityTest {
     @Rule

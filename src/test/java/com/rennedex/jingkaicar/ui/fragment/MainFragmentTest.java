@@ -54,7 +54,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** J3 stores and cars on the home map, store details, navigation choice; J4 the advert popup; J5 and J20 entries. */
+/** Stores and cars on the home map, store details, navigation choice; the advert popup; the booking and whole-car entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
     @Rule

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25, trips natively: the list of finished trips and a trip's detail. */
+/** Trips natively: the list of finished trips and a trip's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListFragmentTest {
     @Rule

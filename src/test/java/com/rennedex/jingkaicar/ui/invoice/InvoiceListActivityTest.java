@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J25, native invoices: paid trips chosen and invoiced, the issued invoice with its detail and trips. */
+/** Native invoices: paid trips chosen and invoiced, the issued invoice with its detail and trips. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceListActivityTest {
     @Rule

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J25 long rent, started directly: the nearest store's models, the dates, the order, the pending booking. */
+/** Long rent, started directly: the nearest store's models, the dates, the order, the pending booking. */
 @RunWith(RobolectricTestRunner.class)
 public class LongRentActivityTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 and J8: the car in use, from the current-order screen through locking and the return to the bill. */
+/** The car in use, from the current-order screen through locking and the return to the bill. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentOrdersActivityTest {
     @Rule

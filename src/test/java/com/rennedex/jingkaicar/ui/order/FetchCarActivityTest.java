@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J6: the pick-up screen of a booked car: countdown, find car, condition report, start and cancel. */
+/** The pick-up screen of a booked car: countdown, find car, condition report, start and cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class FetchCarActivityTest {
     @Rule

@@ -37,7 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** J22: the profile from the drawer header: contact, address, phone number and avatar. */
+/** The profile from the drawer header: contact, address, phone number and avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
     @Rule

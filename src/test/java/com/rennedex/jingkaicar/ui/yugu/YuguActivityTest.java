@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J25 cost estimate, started directly with a store and one of its cars as the home screen passes them. */
+/** Cost estimate, started directly with a store and one of its cars as the home screen passes them. */
 @RunWith(RobolectricTestRunner.class)
 public class YuguActivityTest {
     @Rule

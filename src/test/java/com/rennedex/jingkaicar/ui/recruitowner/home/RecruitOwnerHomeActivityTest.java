@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 
-/** J19: the owner recruitment page, the application form, its result and the records. */
+/** The owner recruitment page, the application form, its result and the records. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitOwnerHomeActivityTest {
     @Rule

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J20: ordering a whole car from the car the whole-car list hands over, to its trip detail. */
+/** Ordering a whole car from the car the whole-car list hands over, to its trip detail. */
 @RunWith(RobolectricTestRunner.class)
 public class WholeCarOrderActivityTest {
     @Rule
