@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import rx.schedulers.Schedulers;
 import server.StubServer;
 
 /**
@@ -61,6 +62,7 @@ public class Backend extends ExternalResource {
                 out.write(b);
             }
         }, true));
+        Schedulers.start();
         server = StubServer.start(port);
         port = server.port();
         System.setProperty("api.base.url", server.url());
@@ -80,6 +82,9 @@ public class Backend extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        // the countdowns and requests a test's screens leave running would post to the main looper between
+        // sandboxes, where their layout finds no application: stop the threads that tick them
+        Schedulers.shutdown();
         // each test's app hands crashes on to the handler it found: break the chain between sandboxes
         Thread.setDefaultUncaughtExceptionHandler(null);
         System.setOut(out);
