@@ -55,7 +55,7 @@ public class MyTripActivity extends BaseActivity implements OnTabSelectListener,
 
     @Override
     protected void initVariables() {
-        url = "http://h5.example/h5/trip/index.html#/";
+        url = "https://h5.example/h5/trip/index.html#/";
     }
 
     @Override

@@ -83,9 +83,10 @@ public class DrawerRowsTest {
         MyTripActivity trips = controller.get();
         WebView web = trips.findViewById(R.id.webv);
         ShadowWebView page = shadowOf(web);
-        String tripUrl = "http://h5.example/h5/trip/index.html#/", token = "javascript:obtainToken('" + AccountInfo.getInstance().token + "')";
+        String tripUrl = "https://h5.example/h5/trip/index.html#/", token = "javascript:obtainToken('" + AccountInfo.getInstance().token + "')";
         assertEquals(Arrays.asList(tripUrl, token), LoggingWebView.urls);
         page.getWebViewClient().onPageFinished(web, "http://other.example/");
+        page.getWebViewClient().onPageFinished(web, "http://h5.example/h5/trip/index.html#/");
         page.getWebViewClient().onPageFinished(web, tripUrl + "detail");
         assertEquals(Arrays.asList(tripUrl, token, token), LoggingWebView.urls);
 

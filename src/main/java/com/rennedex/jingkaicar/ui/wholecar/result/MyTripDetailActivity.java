@@ -233,13 +233,13 @@ public class MyTripDetailActivity extends BaseActivity implements OnTabSelectLis
         {// 表示按返回键 时的操作
             if (event.getAction() == KeyEvent.ACTION_DOWN)
             { // 按下
-                if (webv.getUrl() != null && webv.getUrl().endsWith("http://carshare.example/h5/trip/index.html#/"))
+                if (webv.getUrl() != null && webv.getUrl().endsWith("https://carshare.example/h5/trip/index.html#/"))
                 {
                     finish();
                 }
                 else if(webv.getUrl() != null && webv.getUrl().endsWith(url))
                 {
-                    webv.loadUrl("http://carshare.example/h5/trip/index.html#/");
+                    webv.loadUrl("https://carshare.example/h5/trip/index.html#/");
                 }
                 else if (webv.canGoBack())
                 {

@@ -100,7 +100,7 @@ public class OrderCarResultActivity extends BaseActivity {
                 break;
             case R.id.btn_my_trip:
                 //查看行程详情
-                String detailUrl =  "http://carshare.example/h5/"+getString(R.string.str_my_index_detail)+"ordersNo="+ info.getOrdersNo() +"&type=1&state="+ info.getState() +"&id="+ info.getId() +"&token="+ AccountInfo.getInstance().token;
+                String detailUrl =  "https://carshare.example/h5/"+getString(R.string.str_my_index_detail)+"ordersNo="+ info.getOrdersNo() +"&type=1&state="+ info.getState() +"&id="+ info.getId() +"&token="+ AccountInfo.getInstance().token;
 
                 MyTripDetailActivity.actionStart(OrderCarResultActivity.this,detailUrl);
                 finish();

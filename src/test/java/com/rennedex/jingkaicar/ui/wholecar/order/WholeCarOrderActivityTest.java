@@ -125,7 +125,7 @@ public class WholeCarOrderActivityTest {
         MyTripDetailActivity detail = Robolectric.buildActivity(MyTripDetailActivity.class, detailIntent).setup().get();
         WebView web = detail.findViewById(R.id.webv);
         String url = detailIntent.getStringExtra("detailUrl");
-        assertTrue(url, url.contains("my_index_detail.html?ordersNo=" + trip.get("ordersNo").getAsString() + "&type=1"));
+        assertTrue(url, url.startsWith("https://") && url.contains("my_index_detail.html?ordersNo=" + trip.get("ordersNo").getAsString() + "&type=1"));
         ((MyTripDetailActivity) shadowOf(web).getJavascriptInterface("android")).backToApp();
         assertTrue(detail.isFinishing());
     }
