@@ -24,7 +24,7 @@ public class ReturnDotListPresenter implements ReturnDotListContract.Presenter {
     public void orderByDistance(final List<BranchDotInfo> dataSet, final LatLng carPos) {
         // Distances are computed and the list sorted in place off the main thread; the view is
         // told on the main thread.
-        Observable.create(new Observable.OnSubscribe<String>() {
+        mSubscription.add(Observable.create(new Observable.OnSubscribe<String>() {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 // With no car position or an empty list nothing is changed, but the view is still
@@ -51,11 +51,10 @@ public class ReturnDotListPresenter implements ReturnDotListContract.Presenter {
                 .subscribe(new Action1<String>() {
                     @Override
                     public void call(String s) {
-                        // mView is null after detachView, and this subscription is not added to
-                        // mSubscription, so it is not cancelled on detach.
+                        // Added to mSubscription, so detachView cancels it before mView is cleared.
                         mView.onOrderByDistance();
                     }
-                });
+                }));
     }
 
     @Override
