@@ -120,6 +120,7 @@ public class ActiveScheduleActivity extends BaseActivity implements ActiveSchedu
         super.onDestroy();
         // Detaching keeps the presenter from calling back into a destroyed view.
         mPresenter.detachView();
+        rxManager.clear();
     }
 
     @Override

@@ -161,6 +161,7 @@ public class CouponListActivity extends BaseActivity implements CouponListContra
         // Detach happens before super.onDestroy so the presenter stops calling back into a
         // finishing view.
         mCouponListPresenter.detachView();
+        rxManager.clear();
         super.onDestroy();
     }
 

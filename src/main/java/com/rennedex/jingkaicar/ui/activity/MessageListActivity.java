@@ -162,6 +162,7 @@ public class MessageListActivity extends BaseActivity implements MessageContract
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+        rxManager.clear();
     }
 
     @Override

@@ -199,6 +199,7 @@ public class RechargeFragment extends BaseFragment implements RechargeContract.V
             mRechargePresenter.detachView();
             mRechargePresenter = null;
         }
+        manager.clear();
         // Remove View -> BindView
         unbinder.unbind();
     }

@@ -1,9 +1,11 @@
 package com.rennedex.jingkaicar.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
+import com.rennedex.jingkaicar.utils.RxManager;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The message list, its read state and the unread dot on the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +68,17 @@ public class MessageListActivityTest {
         Backend.waitFor(() -> list.getEmptyView() == empty);
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    @Test
+    public void aClosedMessageListIsNotReloadedByAMessagePush() throws Exception {
+        backend.login("13900000001");
+        ActivityController<MessageListActivity> controller = Robolectric.buildActivity(MessageListActivity.class).setup();
+        Backend.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        controller.pause().stop().destroy();
+        // what a tapped message push posts while a message list is on top
+        new RxManager().post("refreshData", true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
