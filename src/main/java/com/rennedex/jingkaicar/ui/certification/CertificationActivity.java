@@ -440,8 +440,8 @@ public class CertificationActivity extends BaseActivity implements Certification
 
     /**
      * On back, an open sheet is closed first. After a successful commit, back opens the main
-     * screen and consumes the event. Otherwise the exit prompt is shown, and the event still falls
-     * through to super, which can finish the activity as well.
+     * screen and consumes the event. Otherwise the exit prompt is shown and the event is consumed,
+     * so the screen stays until the prompt's answer.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -455,6 +455,7 @@ public class CertificationActivity extends BaseActivity implements Certification
                 return true;
             } else {
                 showExitPop();
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);

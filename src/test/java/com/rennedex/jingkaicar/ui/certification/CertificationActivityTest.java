@@ -1,6 +1,8 @@
 package com.rennedex.jingkaicar.ui.certification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,8 +10,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
@@ -83,5 +88,21 @@ public class CertificationActivityTest {
 
         assertEquals(2, backend.call("app/subscriber/v1/appSubsDetail.action", "{\"token\":\"" + AccountInfo.getInstance().token
                 + "\"}").getAsJsonArray("resultValue").get(0).getAsJsonObject().get("state").getAsInt());
+    }
+
+    @Test
+    public void theBackKeyAsksBeforeLeavingAndYesLeaves() throws Exception {
+        backend.login("13800000001");
+        CertificationActivity screen = Robolectric.buildActivity(CertificationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CertificationActivity.class)).setup().get();
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(screen.isFinishing());
+        PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(prompt.isShowing());
+        View yes = prompt.getContentView().findViewById(R.id.tv_button_2);
+        assertEquals("是", ((TextView) yes).getText().toString());
+        yes.performClick();
+        assertTrue(screen.isFinishing());
     }
 }
