@@ -5,8 +5,8 @@ import com.rennedex.jingkaicar.common.BasePresenter;
 import com.rennedex.jingkaicar.common.BaseView;
 
 /**
- * Groups the presenter and view interfaces for the order detail screen; the view is only told of
- * success by the presenter shown here.
+ * Groups the presenter and view interfaces for the order detail screen; the presenter tells the
+ * view of success or of the server's refusal.
  */
 public class OrderDetailContract {
 

@@ -26,13 +26,14 @@ public class OrderDetailPresenter implements OrderDetailContract.Presenter{
             public void call(HttpResult<List<GetOrdersDetailResponse>> response) {
                 // A null response ends the callback silently; no failure callback is sent.
                 if(response==null)return;
-                // A non-zero result code is ignored here, so onGetOrderDetailFailed is never
-                // called from this presenter.
+                // A non-zero result code reaches the view as a failure with the server's message.
                 if(response.getResultCode()==0){
                     List<GetOrdersDetailResponse> list = response.getResultValue();
                     if(list==null||list.isEmpty())return;
                     GetOrdersDetailResponse item = list.get(0);
                     mView.onGetOrderDetailSuccess(item);
+                }else{
+                    mView.onGetOrderDetailFailed(response.getResultMsg());
                 }
             }
         });

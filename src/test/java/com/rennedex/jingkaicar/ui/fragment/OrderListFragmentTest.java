@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Trips natively: the list of finished trips and a trip's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,15 @@ public class OrderListFragmentTest {
         View empty = historyList().findViewById(R.id.id_tv_empty);
         Backend.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("您没有历史行程", ((TextView) empty).getText().toString());
+    }
+
+    @Test
+    public void aTripTheServerCannotFindShowsItsReason() throws Exception {
+        backend.login(Backend.SEEDED_PHONE);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        OrderDetailActivity.actionStart(host, "SO404", "C1");
+        Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        Backend.waitFor(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private static FragmentActivity historyList() {
