@@ -96,10 +96,10 @@ public class YuguAdapter extends RecyclerView.Adapter<YuguAdapter.NormalTextView
                 break;
             case VIEW_TYPE_TIME:
                 holder.mIvMore.setVisibility(View.VISIBLE);
-                holder.mTextView.setText(R.string.choose_return_car_time);
+                holder.mTextView.setText(mTvTime != null ? mTvTime.getText() : mContext.getText(R.string.choose_return_car_time));
                 holder.mIvIcon.setImageResource(R.drawable.icon4);
-                // Keeps the bound view so the activity can read and write the chosen time; if that
-                // holder is rebound the placeholder text replaces the chosen time.
+                // Keeps the bound view so the activity can read and write the chosen time; a
+                // rebound row carries over the time the previous view showed.
                 mTvTime = holder.mTextView;
                 break;
             case VIEW_TYPE_NORMAL:

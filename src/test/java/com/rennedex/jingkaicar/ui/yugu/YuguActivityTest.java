@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.jzxiang.pickerview.TimePickerDialog;
 import com.rennedex.jingkaicar.Backend;
 import com.rennedex.jingkaicar.R;
 import com.rennedex.jingkaicar.account.AccountInfo;
@@ -34,16 +36,22 @@ public class YuguActivityTest {
     @Rule
     public Backend backend = new Backend();
 
-    @Test
-    public void theUserPicksAnEndPointBySearchAndSeesTheEstimatedCost() throws Exception {
+    private JsonObject dot, car;
+
+    private YuguActivity open() throws Exception {
         backend.login(Backend.SEEDED_PHONE);
         String token = "{\"token\":\"" + AccountInfo.getInstance().token + "\",\"dotId\":\"D1\"}";
-        JsonObject dot = backend.call("app/bookcar/queryBranchDots.action", token).getAsJsonArray("resultValue").get(0).getAsJsonObject();
-        JsonObject car = backend.call("app/bookcar/queryDotCarInfos.action", token).getAsJsonArray("resultValue").get(0).getAsJsonObject();
+        dot = backend.call("app/bookcar/queryBranchDots.action", token).getAsJsonArray("resultValue").get(0).getAsJsonObject();
+        car = backend.call("app/bookcar/queryDotCarInfos.action", token).getAsJsonArray("resultValue").get(0).getAsJsonObject();
         Intent start = new Intent(RuntimeEnvironment.getApplication(), YuguActivity.class)
                 .putExtra("dotInfo", new Gson().fromJson(dot, BranchDotInfo.class))
                 .putExtra("carInfo", new Gson().fromJson(car, QueryDotCarInfosResponse.class));
-        YuguActivity screen = Robolectric.buildActivity(YuguActivity.class, start).setup().get();
+        return Robolectric.buildActivity(YuguActivity.class, start).setup().get();
+    }
+
+    @Test
+    public void theUserPicksAnEndPointBySearchAndSeesTheEstimatedCost() throws Exception {
+        YuguActivity screen = open();
         TextView cost = screen.findViewById(R.id.id_tv_cost);
         assertEquals("￥0.00", cost.getText().toString());
 
@@ -74,5 +82,25 @@ public class YuguActivityTest {
         MyApp.getInstance().bdLocation.setLongitude(dot.get("lng").getAsDouble());
         ConfirmUseCarActivity next = Robolectric.buildActivity(ConfirmUseCarActivity.class, confirm).setup().get();
         assertEquals(car.get("vehiclePlateId").getAsString(), ((TextView) next.findViewById(R.id.tv_car_num)).getText().toString());
+    }
+
+    @Test
+    public void aChosenReturnTimeStaysWhenItsRowIsShownAgain() throws Exception {
+        YuguActivity screen = open();
+        RecyclerView rows = screen.findViewById(R.id.id_recycler);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 720, 1280);
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Backend.waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag("all") != null);
+        ViewGroup picker = (ViewGroup) ((TimePickerDialog) screen.getSupportFragmentManager().findFragmentByTag("all")).getView();
+        ((ViewGroup) picker.getChildAt(0)).getChildAt(2).performClick();
+        String chosen = ((TextView) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.id_tv)).getText().toString();
+        assertNotEquals(screen.getString(R.string.choose_return_car_time), chosen);
+
+        // the row leaves the screen and comes back rebound, as in a list scrolled past its cached rows
+        rows.setItemViewCacheSize(0);
+        rows.layout(0, 0, 720, 1);
+        rows.layout(0, 0, 720, 1280);
+        assertEquals(chosen, ((TextView) rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.id_tv)).getText().toString());
     }
 }
