@@ -48,7 +48,7 @@ public class CouponSelectAdapter extends BaseAdapter {
     }
 
     /**
-     * Each getView registers another "unCheckState" handler; none is removed here.
+     * Each new row view registers one "unCheckState" handler; none is removed here.
      */
     RxManager manager = new RxManager();
 
@@ -69,17 +69,29 @@ public class CouponSelectAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // Captured by the listener below, so the captured coupon and holder are those of this
-        // bind, even after the row is recycled.
+        // Kept on the holder, so the row's listener below acts on the coupon the row shows now.
         Coupon data = mDataSet.get(position);
         final ViewHolder holder;
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.item_coupon_list, parent, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
+            // A true event resets the coupon this row shows to unselected and greys out the row;
+            // false does nothing.
+            manager.on("unCheckState", new Action1<Boolean>() {
+                @Override
+                public void call(Boolean bool) {
+                    if (bool) {
+                        holder.data.setFlag("0");
+                        holder.mLlBg.setBackgroundResource(R.drawable.shape_ordinary_bg);
+                        holder.iv_image.setImageResource(R.drawable.ic_select_0_new);
+                    }
+                }
+            });
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.data = data;
         // Always shown here, since this adapter uses the selection icon on every row.
         holder.iv_image.setVisibility(View.VISIBLE);
         holder.mTvName.setText(data.getName());
@@ -120,19 +132,6 @@ public class CouponSelectAdapter extends BaseAdapter {
             holder.mLlBg.setBackgroundResource(R.drawable.shape_ordinary_bg);
             holder.iv_image.setImageResource(R.drawable.ic_select_0_new);
         }
-
-        // A true event resets every coupon bound so far to unselected and greys out its row; false
-        // does nothing.
-        manager.on("unCheckState", new Action1<Boolean>() {
-            @Override
-            public void call(Boolean bool) {
-                if (bool) {
-                    data.setFlag("0");
-                    holder.mLlBg.setBackgroundResource(R.drawable.shape_ordinary_bg);
-                    holder.iv_image.setImageResource(R.drawable.ic_select_0_new);
-                }
-            }
-        });
         return convertView;
     }
 
@@ -158,6 +157,7 @@ public class CouponSelectAdapter extends BaseAdapter {
         TextView     mTvZk;
         @BindView(R.id.iv_image)
         ImageView    iv_image;
+        Coupon       data;
         @BindView(R.id.ll_bg)
         LinearLayout mLlBg;
 
