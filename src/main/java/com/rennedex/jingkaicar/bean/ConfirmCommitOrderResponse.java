@@ -92,10 +92,7 @@ public class ConfirmCommitOrderResponse  implements Serializable{
         return latitude;
     }
 
-    /**
-     * The parameter type is long while the field and getter use double.
-     */
-    public void setLatitude(long latitude) {
+    public void setLatitude(double latitude) {
         this.latitude = latitude;
     }
 
@@ -103,7 +100,7 @@ public class ConfirmCommitOrderResponse  implements Serializable{
         return longitude;
     }
 
-    public void setLongitude(long longitude) {
+    public void setLongitude(double longitude) {
         this.longitude = longitude;
     }
 }
